@@ -1,0 +1,125 @@
+package com.quateno.babymaths.printAdapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quateno.babymaths.R;
+
+import java.util.ArrayList;
+
+import model.ArithmeticEquation;
+
+/**
+ * Prints arithmetic with three operands and two signs, each in its own cell. Mode 0 shows the
+ * equation with one operand highlighted as the blank to fill. Any other mode shows only the
+ * answer.
+ */
+public class PrintGridAdapter extends RecyclerView.Adapter implements View.OnClickListener {
+    public static final String TAG = "d";
+    public Context     context;
+    public ArrayList items;
+    public LayoutInflater inflater;
+    public int mode = 0; //0 问题  1 答案
+    public RecyclerView recyclerView;
+    @Override
+    public void onAttachedToRecyclerView(final RecyclerView rView) {
+        super.onAttachedToRecyclerView(rView);
+        recyclerView = rView;    //获得 Recyclerview 的引用
+    }
+    @Override
+    public void onClick(View v) {
+
+        int position = recyclerView.getChildAdapterPosition(v);
+        Log.e(TAG, "onClick: " + position);
+    }
+
+    public interface OnItemClickListener {
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+    }
+
+    public PrintGridAdapter(Context context, ArrayList items, int mode) {
+        this.context = context;
+        this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.items = items;
+        this.mode = mode;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = this.inflater.inflate(R.layout.print_grid_item, viewGroup, false);
+        view.setOnClickListener(this);
+        return new GridViewHolder(view);
+    }
+
+    public static class GridViewHolder extends RecyclerView.ViewHolder {
+        public TextView indexText;
+        public TextView valueA, valueB, valueC, valueD, valueE, valueG;
+
+        public GridViewHolder(View v) {
+            super(v);
+            this.indexText = (TextView)v.findViewById(R.id.indexText);
+            this.valueA = (TextView)v.findViewById(R.id.gridA);
+            this.valueB = (TextView)v.findViewById(R.id.gridB);
+            this.valueC = (TextView)v.findViewById(R.id.gridC);
+            this.valueD = (TextView)v.findViewById(R.id.gridD);
+            this.valueE = (TextView)v.findViewById(R.id.gridE);
+            this.valueG = (TextView)v.findViewById(R.id.valueText);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int index) {
+        GridViewHolder viewHolder = (GridViewHolder)holder;
+        ArithmeticEquation item = (ArithmeticEquation)this.items.get(index);
+        viewHolder.indexText.setText((index + 1) + ")");
+        // Numbers go through String.valueOf so that setText does not treat an int as a resource
+        // id.
+        viewHolder.valueA.setText(String.valueOf(item.firstNumber));
+        viewHolder.valueB.setText(item.firstSign);
+        viewHolder.valueC.setText(String.valueOf(item.secondNumber));
+        viewHolder.valueD.setText(item.secondSign);
+        viewHolder.valueE.setText(String.valueOf(item.thirdNumber));
+        // The answer is filled in on every bind and stays hidden in mode 0.
+        viewHolder.valueG.setText(String.valueOf(item.answer));
+        if (this.mode == 0) {
+            viewHolder.valueA.setVisibility(View.VISIBLE);
+            viewHolder.valueB.setVisibility(View.VISIBLE);
+            viewHolder.valueC.setVisibility(View.VISIBLE);
+            viewHolder.valueD.setVisibility(View.VISIBLE);
+            viewHolder.valueE.setVisibility(View.VISIBLE);
+            viewHolder.valueG.setVisibility(View.GONE);
+            // blankPosition 0 highlights the first operand, and any other value highlights the
+            // second. The third operand is never highlighted. The highlight is white text on
+            // select_item_background.
+            if (item.blankPosition == 0) {
+                viewHolder.valueA.setTextColor(Color.WHITE);
+                viewHolder.valueA.setBackgroundResource(R.drawable.select_item_background);
+            }else {
+                viewHolder.valueC.setTextColor(Color.WHITE);
+                viewHolder.valueC.setBackgroundResource(R.drawable.select_item_background);
+            }
+        } else {
+            // The answer sheet hides every equation cell, leaving only the index and the answer.
+            viewHolder.valueA.setVisibility(View.GONE);
+            viewHolder.valueB.setVisibility(View.GONE);
+            viewHolder.valueC.setVisibility(View.GONE);
+            viewHolder.valueD.setVisibility(View.GONE);
+            viewHolder.valueE.setVisibility(View.GONE);
+            viewHolder.valueG.setVisibility(View.VISIBLE);
+        }
+    }
+}
