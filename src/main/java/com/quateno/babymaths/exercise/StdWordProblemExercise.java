@@ -166,7 +166,7 @@ public class StdWordProblemExercise extends ExerciseBase {
         // The list is a separate copy, so removing chosen templates does not shrink the view
         // model's list. The context must be a ViewModelStoreOwner or the cast fails.
         templates = new ArrayList();
-        templates.addAll(new ViewModelProvider((ViewModelStoreOwner) context).get(WordProblemViewModel.class).getSpeedProblems());
+        templates.addAll(new ViewModelProvider((ViewModelStoreOwner) context).get(WordProblemViewModel.class).getListQ());
         // Each chosen template is removed, so the two problems come from different templates. At
         // least two templates are needed, because nextInt(0) throws.
         for (int i = 0; i < 2; i++) {

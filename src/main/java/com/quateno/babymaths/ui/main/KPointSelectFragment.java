@@ -138,7 +138,7 @@ public class KPointSelectFragment extends DialogFragment implements ChoiceAdapte
         }
         printFlag = 1;
         // printFlag is 1 at this point, so only points marked printable are listed.
-        updateSelectedKPoints(viewModel.getCurrentGradeItems());
+        updateSelectedKPoints(viewModel.getGradeItems());
         // Each creation of this dialog starts with an empty shared selection, whatever was picked
         // earlier.
         viewModel.getItems().clear();

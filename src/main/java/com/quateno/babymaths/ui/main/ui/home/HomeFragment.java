@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment implements ChoiceAdapter.OnItemClickL
     public void loadKPointNames(ArrayList<KnowledgePoint> currentGradeItems){
         kPointNames.clear();
         for (int i = 0; i < currentGradeItems.size(); i++) {
-            if ((printMode == 0 && currentGradeItems.get(i).forPractice) || (printMode == 1 && currentGradeItems.get(i).forPrint)) {
+            if ((printMode == 0 && currentGradeItems.get(i).enabled) || (printMode == 1 && currentGradeItems.get(i).printable)) {
                 kPointNames.add(currentGradeItems.get(i).name);
             }
         }
@@ -154,7 +154,7 @@ public class HomeFragment extends Fragment implements ChoiceAdapter.OnItemClickL
         gradeText.setText(text);
 
         // 依据年级更新 知识点
-        loadKPointNames(viewModel.getCurrentGradeItems());
+        loadKPointNames(viewModel.getGradeItems());
         // A grade change invalidates the earlier selection, so the selection is emptied and the
         // list is redrawn.
         viewModel.getItems().clear();
@@ -190,7 +190,7 @@ public class HomeFragment extends Fragment implements ChoiceAdapter.OnItemClickL
 
         // Fills the list before onCreateView builds the adapter. The selection is also cleared
         // every time the fragment is created.
-        loadKPointNames(viewModel.getCurrentGradeItems());
+        loadKPointNames(viewModel.getGradeItems());
 
         viewModel.getItems().clear();
     }
