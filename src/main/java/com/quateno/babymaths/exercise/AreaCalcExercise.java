@@ -140,7 +140,7 @@ public class AreaCalcExercise extends ExerciseBase {
         templates = new ArrayList<>();
         // Copied into a new list, so removing drawn templates leaves the view model's list as it
         // is.
-        templates.addAll(wordViewModel.getListQ());
+        templates.addAll(wordViewModel.getAreaProblems());
 
         // Needs at least two templates; with fewer, nextInt receives 0 and throws
         // IllegalArgumentException.
@@ -157,8 +157,8 @@ public class AreaCalcExercise extends ExerciseBase {
     }
 
     private void notifyFinish(View view) {
-        if (ExerciseCallbacks.nextListener != null)
-            ExerciseCallbacks.nextListener.onNext();
+        if (self.nextListener != null)
+            self.nextListener.onNext();
     }
 
     private void onSubmit(Button buttonSubmit, Button buttonFinish, FragmentManager fragmentManager, View v) {
@@ -175,10 +175,10 @@ public class AreaCalcExercise extends ExerciseBase {
         textView.setText("长方形和正方形的面积计算(点击问题看参考答案)");
 
         RecyclerView answerList = linearLayoutAreaCalc.findViewById(R.id.recyclerViewArithmeticAnswerList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         answerList.setLayoutManager(layoutManager);
-        QuestionAdapter qa = new QuestionAdapter(mContext, questions);
+        QuestionAdapter qa = new QuestionAdapter(context, questions);
         answerList.setAdapter(qa);
 
         Button buttonFinish = linearLayoutAreaCalc.findViewById(R.id.buttonArithmeticAnswerFinish);

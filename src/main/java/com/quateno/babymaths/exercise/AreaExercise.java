@@ -271,11 +271,11 @@ public class AreaExercise extends ExerciseBase{
             }
             AreaQuestion question = questions.get(i);
             if(question.answerMode == 0){
-                EditText kmImput = imputView.findViewById(R.id.first_value_km_input),
-                        mImput = imputView.findViewById(R.id.first_value_m_input),
-                        dmImput = imputView.findViewById(R.id.first_value_dm_input),
-                        cmImput = imputView.findViewById(R.id.first_value_cm_input),
-                        mmImput = imputView.findViewById(R.id.first_value_mm_input);
+                EditText kmImput = imputView.findViewById(R.id.multiInputA),
+                        mImput = imputView.findViewById(R.id.multiInputB),
+                        dmImput = imputView.findViewById(R.id.multiInputC),
+                        cmImput = imputView.findViewById(R.id.multiInputD),
+                        mmImput = imputView.findViewById(R.id.multiInputE);
                 // The km check must run first, because it is the only step that sets a non-empty
                 // marker. Each later visible blank field clears it again. As a result, answerText
                 // ends non-empty only when every visible input has text.
@@ -301,7 +301,7 @@ public class AreaExercise extends ExerciseBase{
                     answerText = "";
                 }
             }else{
-                Spinner spinner = imputView.findViewById(R.id.spinner);
+                Spinner spinner = imputView.findViewById(R.id.catchKey);
                 answerText = spinner.getSelectedItem().toString().trim();
             }
 
@@ -321,11 +321,11 @@ public class AreaExercise extends ExerciseBase{
             AreaQuestion question = questions.get(i);
             TextView userAnswerTextView,rightAnswerTextView;
             if(question.answerMode == 0) {
-                EditText kmImput = imputView.findViewById(R.id.first_value_km_input),
-                        mImput = imputView.findViewById(R.id.first_value_m_input),
-                        dmImput = imputView.findViewById(R.id.first_value_dm_input),
-                        cmImput = imputView.findViewById(R.id.first_value_cm_input),
-                        mmImput = imputView.findViewById(R.id.first_value_mm_input);
+                EditText kmImput = imputView.findViewById(R.id.multiInputA),
+                        mImput = imputView.findViewById(R.id.multiInputB),
+                        dmImput = imputView.findViewById(R.id.multiInputC),
+                        cmImput = imputView.findViewById(R.id.multiInputD),
+                        mmImput = imputView.findViewById(R.id.multiInputE);
 
                 // Inputs are joined in km to mm order, each followed by the question's own unit
                 // string. The result is compared as exact trimmed text with right_answer_text, so
@@ -351,8 +351,8 @@ public class AreaExercise extends ExerciseBase{
                 if (mmImput.getVisibility() != View.GONE && !mmImput.getText().toString().trim().equals("")) {
                     answer = answer + mmImput.getText().toString().trim()+question.mmUnit();
                 }
-                userAnswerTextView = imputView.findViewById(R.id.answer_text);
-                rightAnswerTextView = imputView.findViewById(R.id.right_answer_text);
+                userAnswerTextView = imputView.findViewById(R.id.multistepAnswerLabel);
+                rightAnswerTextView = imputView.findViewById(R.id.valueResult);
                 // Makes these inputs read-only once the answers have been checked.
                 cmImput.setFocusableInTouchMode(false);
                 cmImput.setFocusable(false);
@@ -361,10 +361,10 @@ public class AreaExercise extends ExerciseBase{
                 mImput.setFocusableInTouchMode(false);
                 mImput.setFocusable(false);
             }else{
-                Spinner spinner = imputView.findViewById(R.id.spinner);
+                Spinner spinner = imputView.findViewById(R.id.catchKey);
                 answer = spinner.getSelectedItem().toString().trim();
-                userAnswerTextView = imputView.findViewById(R.id.answer_spinner);
-                rightAnswerTextView = imputView.findViewById(R.id.right_spinner);
+                userAnswerTextView = imputView.findViewById(R.id.multistepAnswerLabel2);
+                rightAnswerTextView = imputView.findViewById(R.id.alternateValue2);
             }
 
             if (answer.equals(rightAnswerTextView.getText().toString().trim())) {
@@ -385,7 +385,6 @@ public class AreaExercise extends ExerciseBase{
         }
     }
 
-    @Override
     public LinearLayout createView(LayoutInflater inflater, FragmentManager fragmentManager) {
         LayoutInflater factory = inflater;
         LinearLayout callLayout =

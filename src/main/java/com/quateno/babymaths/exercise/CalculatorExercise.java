@@ -165,9 +165,9 @@ public class CalculatorExercise extends ExerciseBase {
                         return;
                     }
 
-                    EditText etResult = childView.findViewById(R.id.edittext_answer);
-                    LinearLayout vRemainderC = childView.findViewById(R.id.linearlayout_remainder);
-                    EditText etRemainder = childView.findViewById(R.id.edittext_remainder);
+                    EditText etResult = childView.findViewById(R.id.answerInput);
+                    LinearLayout vRemainderC = childView.findViewById(R.id.rowLayout);
+                    EditText etRemainder = childView.findViewById(R.id.remainderInput);
 
                     String sResult = etResult.getText().toString();
                     String sRemainder = etRemainder.getText().toString();
@@ -186,9 +186,9 @@ public class CalculatorExercise extends ExerciseBase {
                         return;
                     }
 
-                    EditText etResult = childView.findViewById(R.id.edittext_answer);
-                    LinearLayout vRemainderC = childView.findViewById(R.id.linearlayout_remainder);
-                    EditText etRemainder = childView.findViewById(R.id.edittext_remainder);
+                    EditText etResult = childView.findViewById(R.id.answerInput);
+                    LinearLayout vRemainderC = childView.findViewById(R.id.rowLayout);
+                    EditText etRemainder = childView.findViewById(R.id.remainderInput);
 
                     String sResult = etResult.getText().toString();
                     String sRemainder = etRemainder.getText().toString();
@@ -198,8 +198,8 @@ public class CalculatorExercise extends ExerciseBase {
                         sRemainder = "0";
                     }
 
-                    TextView tvSelf = childView.findViewById(R.id.textview_self);
-                    TextView tvAnswer = childView.findViewById(R.id.textview_answer);
+                    TextView tvSelf = childView.findViewById(R.id.answerLabel);
+                    TextView tvAnswer = childView.findViewById(R.id.valueText);
 
                     GeneralEquation equation = questions.get(i);
 

@@ -323,7 +323,7 @@ public class CompositeAreaExercise extends ExerciseBase {
     }
 
     private void goNext(View view) {
-        ExerciseBase.NextListener listener = host.nextListener;
+        ExerciseBase.OnNextListener listener = self.nextListener;
         if (listener != null) {
             listener.onNext();
         }

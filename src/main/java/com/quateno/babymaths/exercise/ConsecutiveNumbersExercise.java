@@ -217,7 +217,7 @@ public class ConsecutiveNumbersExercise extends ExerciseBase {
 		GradientDrawable drawable = (GradientDrawable) view.getBackground();
 		// paleYellow2 is used only when the current theme is the alternate theme.
 		int color = R.color.paleYellow;
-		if (exerciseTheme.getCurrentTheme() == exerciseTheme.getAlternateTheme())
+		if (viewModel.getBaseColorResValue() == viewModel.getPrimaryColorRes())
 			color = R.color.paleYellow2;
 		// getColor(int, Theme) needs API 23 or later. A null theme means no theme attributes are
 		// resolved.

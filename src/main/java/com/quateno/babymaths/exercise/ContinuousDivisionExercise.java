@@ -128,7 +128,7 @@ public class ContinuousDivisionExercise extends ExerciseBase {
 				Log.e("MclDivContinuous_5","equationList,i="+i);
 				return;
 			}
-			EditText editText = view.findViewById(R.id.answer);
+			EditText editText = view.findViewById(R.id.catchKey);
 			String sAnswer = editText.getText().toString().trim();
 			if (sAnswer.equals("")) {
 				safeCheck = false;
@@ -146,9 +146,9 @@ public class ContinuousDivisionExercise extends ExerciseBase {
 				Log.e("MclDivContinuous_5","equationList,i="+i);
 				return;
 			}
-			TextView tvResult = view.findViewById(R.id.result);
-			TextView tvHint = view.findViewById(R.id.tvHint);
-			EditText answer = view.findViewById(R.id.answer);
+			TextView tvResult = view.findViewById(R.id.answerLabel);
+			TextView tvHint = view.findViewById(R.id.resultText);
+			EditText answer = view.findViewById(R.id.catchKey);
 			String sUserAnswer = answer.getText().toString().trim();
 			// The expected answer is read from the row's tvHint text and compared as a trimmed
 			// string, so "03" does not match 3.

@@ -124,12 +124,11 @@ public class DateExercise extends ExerciseBase {
     }
 
     private void onNextClick(View v) {
-        if (ExerciseCallbacks.nextListener != null) {
-            ExerciseCallbacks.nextListener.onNext();
+        if (self.nextListener != null) {
+            self.nextListener.onNext();
         }
     }
 
-    @Override
     public LinearLayout createView(LayoutInflater inflater, FragmentManager fragmentManager) {
         LinearLayout topic = (LinearLayout) inflater.inflate(R.layout.topic, null);
         topic.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -162,8 +161,8 @@ public class DateExercise extends ExerciseBase {
                         return;
                     }
 
-                    EditText inputView = (EditText) resultView.findViewById(R.id.et_input);
-                    Spinner spinner = (Spinner) resultView.findViewById(R.id.sp_answer);
+                    EditText inputView = (EditText) resultView.findViewById(R.id.input_result);
+                    Spinner spinner = (Spinner) resultView.findViewById(R.id.answer_spinner);
                     String a1 = questions.get(i).answerType.equals("editText") ? inputView.getText().toString() : spinner.getSelectedItem().toString();
                     if (a1.equals("")) {
                         AppUtils.showHintDialog("empty_answer", fragmentManager);
@@ -180,8 +179,8 @@ public class DateExercise extends ExerciseBase {
                         return;
                     }
 
-                    EditText inputView = (EditText) resultView.findViewById(R.id.et_input);
-                    Spinner spinner = (Spinner) resultView.findViewById(R.id.sp_answer);
+                    EditText inputView = (EditText) resultView.findViewById(R.id.input_result);
+                    Spinner spinner = (Spinner) resultView.findViewById(R.id.answer_spinner);
                     String a1;
                     if (questions.get(i).answerType.equals("editText")) {
                         a1 = inputView.getText().toString();
@@ -192,9 +191,9 @@ public class DateExercise extends ExerciseBase {
                     }
 
                     // Compared untrimmed and as text against the answer view.
-                    TextView right_a = resultView.findViewById(R.id.tv_leftright_answer);
+                    TextView right_a = resultView.findViewById(R.id.question_result);
                     String right_a1 = right_a.getText().toString();
-                    TextView result = resultView.findViewById(R.id.iv_result_fill);
+                    TextView result = resultView.findViewById(R.id.answer_label);
 
                     if (a1.equals(right_a1))
                         markCorrect(result);

@@ -188,9 +188,9 @@ public class FourMixedOperationsExercise extends ExerciseBase {
 				Log.e("FourMixedOperations_5", "equationList,i=" + i);
 				return;
 			}
-			EditText answer1 = (EditText) view.findViewById(R.id.answer);
-			LinearLayout layoutAnswer2 = view.findViewById(R.id.layoutAnswer2);
-			EditText answer2 = (EditText) view.findViewById(R.id.answer2);
+			EditText answer1 = (EditText) view.findViewById(R.id.answerInput);
+			LinearLayout layoutAnswer2 = view.findViewById(R.id.rowLayout);
+			EditText answer2 = (EditText) view.findViewById(R.id.remainderInput);
 			String sAnswer1 = answer1.getText().toString();
 			String sAnswer2 = answer2.getText().toString();
 			// The second field is required only while its layout is VISIBLE.
@@ -209,9 +209,9 @@ public class FourMixedOperationsExercise extends ExerciseBase {
 				Log.e("FourMixedOperations_5", "equationList,i=" + i);
 				return;
 			}
-			EditText answer1 = view.findViewById(R.id.answer);
-			LinearLayout layoutAnswer2 = view.findViewById(R.id.layoutAnswer2);
-			EditText answer2 = view.findViewById(R.id.answer2);
+			EditText answer1 = view.findViewById(R.id.answerInput);
+			LinearLayout layoutAnswer2 = view.findViewById(R.id.rowLayout);
+			EditText answer2 = view.findViewById(R.id.remainderInput);
 			// These strings are not trimmed, so a space around the number makes the answer not
 			// match.
 			String sUserAnswer1 = answer1.getText().toString();
@@ -221,8 +221,8 @@ public class FourMixedOperationsExercise extends ExerciseBase {
 			if (layoutAnswer2.getVisibility() == View.GONE) {
 				sUserAnswer2 = "0";
 			}
-			TextView tvResult = view.findViewById(R.id.result);
-			TextView tvHint = view.findViewById(R.id.tvHint);
+			TextView tvResult = view.findViewById(R.id.answerLabel);
+			TextView tvHint = view.findViewById(R.id.valueText);
 			GeneralEquation eq = (GeneralEquation) questions.get(i);
 			// Answers are compared as decimal strings, so "05" or "+5" do not match 5.
 			String sAnswer1 = String.valueOf(eq.result.value);
@@ -243,7 +243,7 @@ public class FourMixedOperationsExercise extends ExerciseBase {
 	}
 	public LinearLayout createView(LayoutInflater inflater, FragmentManager fragmentManager) {
 		// This reuses the continuous-division layout. Rows from ResultRowAdapter must provide
-		// answer, answer2, layoutAnswer2, result and tvHint.
+		// answerInput, remainderInput, rowLayout, answerLabel and valueText.
 		LinearLayout mainLayout = (LinearLayout) inflater.inflate(R.layout.exercise_continuous_division_calculation,null);
 		mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 

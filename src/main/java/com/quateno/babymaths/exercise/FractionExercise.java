@@ -91,10 +91,10 @@ public class FractionExercise extends ExerciseBase {
                 Log.e("Fraction_6", "clockList,i="+i);
                 return;
             }
-            EditText numerator = b.findViewById(R.id.editTextFractionQuestionNumerator);
+            EditText numerator = b.findViewById(R.id.numeratorInput);
             // Trimmed, so spaces typed around the number do not matter.
             String x = numerator.getText().toString().trim();
-            EditText denominator = b.findViewById(R.id.editTextFractionQuestionDenominator);
+            EditText denominator = b.findViewById(R.id.denominatorInput);
             String y = denominator.getText().toString().trim();
             if (x.equals("")||y.equals("")) {
                 AppUtils.showHintDialog("empty_answer", fragmentManager);
@@ -108,16 +108,16 @@ public class FractionExercise extends ExerciseBase {
                 Log.e("Fraction_6", "clockList,i="+idx);
                 return;
             }
-            TextView result = r.findViewById(R.id.textViewEquationListItemResult);
-            EditText numerator = r.findViewById(R.id.editTextFractionQuestionNumerator);
+            TextView result = r.findViewById(R.id.answerLabel);
+            EditText numerator = r.findViewById(R.id.numeratorInput);
             String x = numerator.getText().toString().trim();
-            EditText denominator = r.findViewById(R.id.editTextFractionQuestionDenominator);
+            EditText denominator = r.findViewById(R.id.denominatorInput);
             String y = denominator.getText().toString().trim();
 
             // The typed fraction is compared as text with the hint view's text, so an unreduced
             // answer such as "2/4" does not match "1/2".
             String z = x+"/"+y;
-            TextView textViewEquationListItemHint = r.findViewById(R.id.textViewEquationListItemHint);
+            TextView textViewEquationListItemHint = r.findViewById(R.id.valueText);
             String a = textViewEquationListItemHint.getText().toString().trim();
 
             if (z.equals(a)) {
@@ -139,8 +139,8 @@ public class FractionExercise extends ExerciseBase {
     }
 
     private void notifyFinish(View view) {
-        if (ExerciseCallbacks.nextListener != null)
-            ExerciseCallbacks.nextListener.onNext();
+        if (self.nextListener != null)
+            self.nextListener.onNext();
     }
 
     public LinearLayout buildView(LayoutInflater inflater, FragmentManager fragmentManager) {
@@ -152,11 +152,11 @@ public class FractionExercise extends ExerciseBase {
         textView.setText("认识分数");
 
         RecyclerView equationList = linearLayoutFractionExercise.findViewById(R.id.recyclerViewArithmeticAnswerList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         equationList.setLayoutManager(layoutManager);
 
-        FractionQuestionAdapter fqa = new FractionQuestionAdapter(mContext, questions, random);
+        FractionQuestionAdapter fqa = new FractionQuestionAdapter(context, questions, random);
         equationList.setAdapter(fqa);
 
         Button buttonSubmit = linearLayoutFractionExercise.findViewById(R.id.buttonArithmeticAnswerRequestMark);

@@ -224,7 +224,7 @@ public class KnowWithin10000Exercise extends ExerciseBase  {
                 Log.e("KnowInTenThousand_4", "questionList,i=" + i);
                 return;
             }
-            Spinner sp_answer = item.findViewById(R.id.sp_answer); //选择框
+            Spinner sp_answer = item.findViewById(R.id.answer_input); //选择框
             // A selected item whose text trims to empty counts as unanswered.
             String answerText = sp_answer.getSelectedItem().toString().trim();
             if (answerText.equals("")) {
@@ -240,12 +240,12 @@ public class KnowWithin10000Exercise extends ExerciseBase  {
                 Log.e("KnowInTenThousand_4", "questionList,i=" + i);
                 return;
             }
-            TextView tv_result = item.findViewById(R.id.tv_result); //正确或错误的图标
-            TextView tv_answer = item.findViewById(R.id.tv_real_answer); //答案显示框
+            TextView tv_result = item.findViewById(R.id.answer_label); //正确或错误的图标
+            TextView tv_answer = item.findViewById(R.id.question_result); //答案显示框
 
-            Spinner sp_answer = item.findViewById(R.id.sp_answer); //选择框
+            Spinner sp_answer = item.findViewById(R.id.answer_input); //选择框
             String answerText = sp_answer.getSelectedItem().toString().trim();
-            // The right answer is read back from the row's tv_real_answer text, and the match is
+            // The right answer is read back from the row's question_result text, and the match is
             // exact text.
             String correctAnswerText = tv_answer.getText().toString().trim();
             if (answerText.equals(correctAnswerText)){
@@ -261,8 +261,8 @@ public class KnowWithin10000Exercise extends ExerciseBase  {
     }
 
     private void onBackClicked(View v) {
-        if (ExerciseBase.self.nextListener != null) {
-            ExerciseBase.self.nextListener.onNext();
+        if (self.nextListener != null) {
+            self.nextListener.onNext();
         }
     }
 

@@ -127,9 +127,9 @@ public class MclDivExercise extends ExerciseBase {
                 return;
             }
 
-            EditText eta = iv.findViewById(R.id.eta);
-            LinearLayout remainer_area = iv.findViewById(R.id.remainer_area);
-            EditText etb = iv.findViewById(R.id.etb);
+            EditText eta = iv.findViewById(R.id.answer_input);
+            LinearLayout remainer_area = iv.findViewById(R.id.operation_layout);
+            EditText etb = iv.findViewById(R.id.value_input);
 
             String answer = eta.getText().toString();
             String remained = etb.getText().toString();
@@ -147,9 +147,9 @@ public class MclDivExercise extends ExerciseBase {
                 Log.e("MclDiv_5", "equationList,i=" + i);
                 return;
             }
-            EditText eta = iv.findViewById(R.id.eta);
-            LinearLayout remainer_area = iv.findViewById(R.id.remainer_area);
-            EditText etb = iv.findViewById(R.id.etb);
+            EditText eta = iv.findViewById(R.id.answer_input);
+            LinearLayout remainer_area = iv.findViewById(R.id.operation_layout);
+            EditText etb = iv.findViewById(R.id.value_input);
 
             String answer = eta.getText().toString();
             String remained = etb.getText().toString();
@@ -158,8 +158,8 @@ public class MclDivExercise extends ExerciseBase {
             if( remainer_area.getVisibility() == View.GONE )
                 remained = "0";
 
-            TextView res_icon = iv.findViewById(R.id.result_image);
-            TextView hint = iv.findViewById(R.id.wrong_item);
+            TextView res_icon = iv.findViewById(R.id.answer_label);
+            TextView hint = iv.findViewById(R.id.question_result);
 
             ArithmeticItem mcl = (ArithmeticItem) problems.get(i);
             // The comparison is on exact strings, so leading zeros or spaces count as wrong.

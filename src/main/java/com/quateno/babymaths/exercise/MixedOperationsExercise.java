@@ -39,7 +39,7 @@ public class MixedOperationsExercise extends ExerciseBase {
         // The same group can be drawn twice, which can produce duplicate problems.
         for( int i=0; i<count; i++ ) {
             GeneralEquation e = new GeneralEquation(
-                (Activity) this.context, (ArrayList) items.get(random.nextInt(items.size()) ), ItemCatalog.QuestionType.CALCULATION);
+                (Activity) this.context, (ArrayList) items.get(random.nextInt(items.size()) ), ItemCatalog.ProblemType.CALCULATION);
             problems.add( e );
         }
         // Duplicates, as judged by GeneralEquation's equals and hashCode, are dropped here. The
@@ -196,9 +196,9 @@ public class MixedOperationsExercise extends ExerciseBase {
                 Log.e( "FourMixedOperations_6", "equationList,i=" + i );
                 return;
             }
-            EditText answer = (EditText) eqv.findViewById(R.id.answer);
-            LinearLayout remGroup = (LinearLayout) eqv.findViewById(R.id.rem_group);
-            EditText rem = (EditText) eqv.findViewById(R.id.remainder);
+            EditText answer = (EditText) eqv.findViewById(R.id.answerInput);
+            LinearLayout remGroup = (LinearLayout) eqv.findViewById(R.id.rowLayout);
+            EditText rem = (EditText) eqv.findViewById(R.id.remainderInput);
             String ansStr = answer.getText().toString();
             String remStr = rem.getText().toString();
             if ( ansStr.equals("")
@@ -218,9 +218,9 @@ public class MixedOperationsExercise extends ExerciseBase {
                 return;
             }
 
-            EditText answer = (EditText) eqv.findViewById(R.id.answer);
-            LinearLayout remGroup = (LinearLayout) eqv.findViewById(R.id.rem_group);
-            EditText rem = (EditText) eqv.findViewById(R.id.remainder);
+            EditText answer = (EditText) eqv.findViewById(R.id.answerInput);
+            LinearLayout remGroup = (LinearLayout) eqv.findViewById(R.id.rowLayout);
+            EditText rem = (EditText) eqv.findViewById(R.id.remainderInput);
 
             String ansStr = answer.getText().toString();
             String remStr = rem.getText().toString();
@@ -230,8 +230,8 @@ public class MixedOperationsExercise extends ExerciseBase {
                 remStr = "0";
             }
 
-            TextView result = (TextView) eqv.findViewById(R.id.result);
-            TextView correct = (TextView) eqv.findViewById(R.id.correct_answer);
+            TextView result = (TextView) eqv.findViewById(R.id.answerLabel);
+            TextView correct = (TextView) eqv.findViewById(R.id.valueText);
 
             GeneralEquation e = (GeneralEquation) problems.get(i);
             // This is an exact string match with no trim, so "07" or " 7" fails against 7.
@@ -255,7 +255,7 @@ public class MixedOperationsExercise extends ExerciseBase {
     }
 
     private void goBack(View v) {
-        ExerciseBase.OnNextListener l = ExerciseCallbacks.nextListener;
+        ExerciseBase.OnNextListener l = self.nextListener;
         if ( l != null ) {
             l.onNext();
         }

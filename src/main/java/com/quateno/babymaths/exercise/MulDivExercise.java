@@ -144,9 +144,9 @@ public class MulDivExercise extends ExerciseBase {
                 Log.e("MclDiv_6", "equationList,i="+i);
                 return;
             }
-            EditText answer = r.findViewById(R.id.editTextEquationListItemAnswer);
-            LinearLayout layoutRemainder = r.findViewById(R.id.linearLayoutMulDivExerciseRemainder);
-            EditText remainder = r.findViewById(R.id.editTextEquationListItemRemainder);
+            EditText answer = r.findViewById(R.id.catchKey);
+            LinearLayout layoutRemainder = r.findViewById(R.id.operatorRow);
+            EditText remainder = r.findViewById(R.id.catchKey2);
 
             String A = answer.getText().toString(), remainderText = remainder.getText().toString();
             // The remainder is required only when its field is shown.
@@ -161,15 +161,15 @@ public class MulDivExercise extends ExerciseBase {
                 Log.e("MclDiv_6", "equationList,i="+idx);
                 return;
             }
-            EditText answer = r.findViewById(R.id.editTextEquationListItemAnswer);
-            LinearLayout layoutRemainder = r.findViewById(R.id.linearLayoutMulDivExerciseRemainder);
-            EditText remainder = r.findViewById(R.id.editTextEquationListItemRemainder);
+            EditText answer = r.findViewById(R.id.catchKey);
+            LinearLayout layoutRemainder = r.findViewById(R.id.operatorRow);
+            EditText remainder = r.findViewById(R.id.catchKey2);
             String A = answer.getText().toString(), remainderText = remainder.getText().toString();
             // A hidden remainder field counts as "0", matching multiplication and exact division,
             // where remainder is 0.
             if(layoutRemainder.getVisibility()==View.GONE) remainderText="0";
-            TextView textViewEquationListItemResult = r.findViewById(R.id.textViewEquationListItemResult);
-            TextView textViewEquationListItemHint = r.findViewById(R.id.textViewEquationListItemHint);
+            TextView textViewEquationListItemResult = r.findViewById(R.id.answerLabel);
+            TextView textViewEquationListItemHint = r.findViewById(R.id.resultText);
 
             MulDivQuestion mdq = (MulDivQuestion) questions.get(idx);
             String a = String.valueOf(mdq.answer), rem = String.valueOf(mdq.remainder);
@@ -193,8 +193,8 @@ public class MulDivExercise extends ExerciseBase {
     }
 
     private void notifyFinish(View view) {
-        if (ExerciseCallbacks.nextListener != null)
-            ExerciseCallbacks.nextListener.onNext();
+        if (self.nextListener != null)
+            self.nextListener.onNext();
     }
 
     public ArrayList removeDuplicates(ArrayList arrayList) {
@@ -216,10 +216,10 @@ public class MulDivExercise extends ExerciseBase {
         textView.setText("计算题：");
 
         RecyclerView equationList = linearLayoutMulDivExercise.findViewById(R.id.recyclerViewArithmeticAnswerList);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         equationList.setLayoutManager(layoutManager);
-        ArithmeticAnswerAdapter aaa = new ArithmeticAnswerAdapter(mContext, questions);
+        ArithmeticAnswerAdapter aaa = new ArithmeticAnswerAdapter(context, questions);
         equationList.setAdapter(aaa);
 
         Button buttonSubmit = linearLayoutMulDivExercise.findViewById(R.id.buttonArithmeticAnswerRequestMark);

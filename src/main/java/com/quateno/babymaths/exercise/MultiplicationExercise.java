@@ -28,7 +28,7 @@ public class MultiplicationExercise extends ExerciseBase {
     public class MultiplicationEquation extends Lists.ArithmeticEquation {
         public MultiplicationEquation() {
             operator = "×";
-            // Blank position 2 makes checkAnswers read the R.id.input_answer field of the row.
+            // Blank position 2 makes checkAnswers read the R.id.addNumberCEdit field of the row.
             blankPosition = 2;
             // One factor always lies in 10..20 and the other in 1..10 or 1..20. Products range
             // from 10 (1×10) to 200 (10×20 or 20×10). Example: 7 gives factorB in 10..20, and 15
@@ -80,11 +80,11 @@ public class MultiplicationExercise extends ExerciseBase {
             }
             EditText inputAnswer;
             if(((Lists.ArithmeticEquation) equations.get(i)).blankPosition == 0) {
-                inputAnswer = view.findViewById(R.id.input_answer_1);
+                inputAnswer = view.findViewById(R.id.addNumberAEdit);
             } else if(((Lists.ArithmeticEquation) equations.get(i)).blankPosition == 1) {
-                inputAnswer = view.findViewById(R.id.input_answer_2);
+                inputAnswer = view.findViewById(R.id.addNumberBEdit);
             } else {
-                inputAnswer = view.findViewById(R.id.input_answer);
+                inputAnswer = view.findViewById(R.id.addNumberCEdit);
             }
             String userAnswer = inputAnswer.getText().toString().trim();
             if(userAnswer.equals("")){
@@ -101,16 +101,16 @@ public class MultiplicationExercise extends ExerciseBase {
             }
             EditText inputAnswer;
             if(((Lists.ArithmeticEquation) equations.get(i)).blankPosition == 0) {
-                inputAnswer = view.findViewById(R.id.input_answer_1);
+                inputAnswer = view.findViewById(R.id.addNumberAEdit);
             } else if(((Lists.ArithmeticEquation) equations.get(i)).blankPosition == 1) {
-                inputAnswer = view.findViewById(R.id.input_answer_2);
+                inputAnswer = view.findViewById(R.id.addNumberBEdit);
             } else {
-                inputAnswer = view.findViewById(R.id.input_answer);
+                inputAnswer = view.findViewById(R.id.addNumberCEdit);
             }
-            TextView answerResult = view.findViewById(R.id.icon_result);
-            TextView correctAnswer = view.findViewById(R.id.answer);
+            TextView answerResult = view.findViewById(R.id.answerLabel);
+            TextView correctAnswer = view.findViewById(R.id.resultText);
             String userAnswer = inputAnswer.getText().toString().trim();
-            // The expected value is the text of the row's R.id.answer view, compared as a trimmed
+            // The expected value is the text of the row's R.id.resultText view, compared as a trimmed
             // string, so "012" does not match "12".
             String rightAnswer = correctAnswer.getText().toString().trim();
             Lists.ArithmeticEquation equation = (Lists.ArithmeticEquation) equations.get(i);

@@ -47,7 +47,7 @@ public class PerimeterAreaExercise extends ExerciseBase {
                     .get(WordProblemViewModel.class).getPerimeterProblems());
         } else {
             templates.addAll(new ViewModelProvider((ViewModelStoreOwner) this.context)
-                    .get(WordProblemViewModel.class).getAreaProblems());
+                    .get(WordProblemViewModel.class).getRopeItems());
         }
 
         // The template list must hold at least two entries, because nextInt(0) throws

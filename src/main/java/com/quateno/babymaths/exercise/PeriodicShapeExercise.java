@@ -101,7 +101,7 @@ public class PeriodicShapeExercise extends ExerciseBase {
         buttonNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OnNextListener listener = PeriodicShapeExercise.this.host.nextListener;
+                OnNextListener listener = PeriodicShapeExercise.this.self.nextListener;
                 if(listener != null) {
                     listener.onNext();
                 }
@@ -211,9 +211,9 @@ public class PeriodicShapeExercise extends ExerciseBase {
         // The container_show background must be a GradientDrawable; any other type throws
         // ClassCastException here.
         GradientDrawable drawable = (GradientDrawable) layoutContainer.getBackground();
-        int theme = settings.getCurrentTheme();
+        int theme = viewModel.getBaseColorResValue();
         int id = R.color.light_green;
-        if(theme == settings.getHighlightTheme()) {
+        if(theme == viewModel.getPrimaryColorRes()) {
             id = R.color.light_yellow;
         }
         int color = context.getResources().getColor(id, null);

@@ -171,7 +171,7 @@ public class ShapeIdentifyExercise extends ExerciseBase {
         GradientDrawable gradientDrawable = (GradientDrawable) geometsyLayout.getBackground();
 
         // 设置背景颜色
-        int color = (this.theme.getSelectedTheme() == this.theme.getDefaultTheme()) ?
+        int color = (viewModel.getBaseColorResValue() == viewModel.getDefaultColorRes()) ?
                 R.color.lightgrey: // 默认主题颜色
                 R.color.lightyellow;      // 其他主题颜色
         // The layout background is cast to GradientDrawable, so shape_identify_layout must use a

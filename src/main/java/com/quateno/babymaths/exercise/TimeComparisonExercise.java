@@ -69,8 +69,8 @@ public class TimeComparisonExercise extends ExerciseBase {
             }
             cEquation = comparisons.get(n);
             if (cEquation.answerType == 0) {
-                EditText numRight1_type0 = (EditText) view1.findViewById(R.id.num_right1);
-                EditText numRight2_type0 = (EditText) view1.findViewById(R.id.num_right2);
+                EditText numRight1_type0 = (EditText) view1.findViewById(R.id.firstUnitInput);
+                EditText numRight2_type0 = (EditText) view1.findViewById(R.id.secondUnitInput);
                 Log.e("Time_4", "numRight1_type0 = " + numRight1_type0 + ",numRight2_type0 = " + numRight2_type0);
                 Log.e("Time_4", "childAt i = " + n + ",cEquation = " + cEquation.toString());
                 // A fill-in box may be left blank only where the expected value is 0, matching the
@@ -81,7 +81,7 @@ public class TimeComparisonExercise extends ExerciseBase {
                     return;
                 }
             } else if (cEquation.answerType == 1) {
-                Spinner spinnerSign = view1.findViewById(R.id.spinner_symbol);
+                Spinner spinnerSign = view1.findViewById(R.id.operatorSpinner);
                 String userSign = spinnerSign.getSelectedItem().toString().trim();
                 if (userSign.equals("")) {
                     AppUtils.showHintDialog("empty_answer", fragMgr);
@@ -99,10 +99,10 @@ public class TimeComparisonExercise extends ExerciseBase {
             }
             cEquation = comparisons.get(n);
             if (cEquation.answerType == 0) {
-                TextView textMark_type0 = view1.findViewById(R.id.text_mark1);
-                TextView realAnswer_type0 = view1.findViewById(R.id.text_real_answer1);
-                EditText numRight1_type0 = view1.findViewById(R.id.num_right1);
-                EditText numRight2_type0 = view1.findViewById(R.id.num_right2);
+                TextView textMark_type0 = view1.findViewById(R.id.blankAnswerLabel);
+                TextView realAnswer_type0 = view1.findViewById(R.id.expressionText);
+                EditText numRight1_type0 = view1.findViewById(R.id.firstUnitInput);
+                EditText numRight2_type0 = view1.findViewById(R.id.secondUnitInput);
                 String userAnswer1 = numRight1_type0.getText().toString().trim();
                 String userAnswer2 = numRight2_type0.getText().toString().trim();
 
@@ -125,9 +125,9 @@ public class TimeComparisonExercise extends ExerciseBase {
                 numRight2_type0.setFocusableInTouchMode(false);
                 numRight2_type0.setFocusable(false);
             } else if (cEquation.answerType == 1) {
-                TextView textMark_type1 = view1.findViewById(R.id.text_mark2);
-                TextView realAnswer_type1 = view1.findViewById(R.id.text_real_answer2);
-                Spinner spinner_type1 = view1.findViewById(R.id.spinner_symbol);
+                TextView textMark_type1 = view1.findViewById(R.id.answerText);
+                TextView realAnswer_type1 = view1.findViewById(R.id.promptText);
+                Spinner spinner_type1 = view1.findViewById(R.id.operatorSpinner);
                 String user_ans_type1 = spinner_type1.getSelectedItem().toString().trim();
                 //检查是否正确
                 if (user_ans_type1.equals(cEquation.comparisonSign)) {

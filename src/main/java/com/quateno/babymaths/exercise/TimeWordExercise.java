@@ -526,7 +526,6 @@ public class TimeWordExercise extends ExerciseBase {
         this.templates.remove(template);
     }
 
-    @Override
     public LinearLayout createView(LayoutInflater inflater, FragmentManager manager) {
         // Inflating with no parent drops the root's XML layout params, so they are set here.
         LinearLayout layout = (LinearLayout)inflater.inflate(R.layout.exercise_view,null);

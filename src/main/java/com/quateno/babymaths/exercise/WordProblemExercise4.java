@@ -35,7 +35,7 @@ public class WordProblemExercise4 extends ExerciseBase {
         // may end up with fewer than two.
         for (int i = 0; i < 2; i++) {
             ArrayList<GeneralEquation.Term> question = grade4TypeList.get(random.nextInt(grade4TypeList.size()));
-            GeneralEquation generator = new GeneralEquation((Activity) this.context, question, ItemCatalog.ExerciseType.WORD_PROBLEM);
+            GeneralEquation generator = new GeneralEquation((Activity) this.context, question, ItemCatalog.ProblemType.WORD_PROBLEM);
             // Removing the picked template means the second draw comes from the remaining
             // templates and cannot repeat the first.
             grade4TypeList.remove(question);
@@ -99,7 +99,7 @@ public class WordProblemExercise4 extends ExerciseBase {
      * Moves on only if a next listener has been registered.
      */
     private void onNextClick(View view) {
-        ExerciseBase.NextListener listener = exerciseCallbacks.nextListener;
+        ExerciseBase.OnNextListener listener = self.nextListener;
         if (listener != null)
             listener.onNext();
     }
