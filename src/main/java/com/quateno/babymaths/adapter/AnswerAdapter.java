@@ -90,8 +90,8 @@ public class AnswerAdapter extends RecyclerView.Adapter implements View.OnClickL
 
             answerLabel = itemView.findViewById(R.id.answer_label);
             questionText = itemView.findViewById(R.id.question_text);
-            countText = itemView.findViewById(R.id.question_result);
-            answerInput = itemView.findViewById(R.id.answer_input);
+            countText = itemView.findViewById(R.id.textview_answer);
+            answerInput = itemView.findViewById(R.id.edittext_answer);
 
         }
     }

@@ -224,16 +224,16 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
             coinsLabel = v.findViewById(R.id.coins_label);
             angleLabel = v.findViewById(R.id.angle_label);
             scoreLabel = v.findViewById(R.id.score_label);
-            coinsInput = v.findViewById(R.id.coins_input);
+            coinsInput = v.findViewById(R.id.yuanInput);
             // Field names and view IDs differ here: angleUnitLabel is coins_unit, scoreUnitLabel
             // is score_unit, and scoreUnitText is score_text. The bind code pairs inputs with
             // these views.
             angleUnitLabel = v.findViewById(R.id.coins_unit);
-            angleInput = v.findViewById(R.id.angle_input);
+            angleInput = v.findViewById(R.id.jiaoInput);
             scoreUnitLabel = v.findViewById(R.id.score_unit);
             scoreUnitText = v.findViewById(R.id.score_text);
-            scoreInput = v.findViewById(R.id.score_input);
-            totalLabel = v.findViewById(R.id.total_label);
+            scoreInput = v.findViewById(R.id.fenInput);
+            totalLabel = v.findViewById(R.id.hint);
             answerLabel = v.findViewById(R.id.answer_label);
 
             detailLayout = v.findViewById(R.id.detail_layout);
@@ -241,12 +241,12 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
             detailCoinsLabel = v.findViewById(R.id.detail_coins_label);
             detailAngleLabel = v.findViewById(R.id.detail_angle_label);
             detailScoreLabel = v.findViewById(R.id.detail_score_label);
-            // The detail spinner is found under answer_input, not under a detail_ ID.
-            detailSpinner = v.findViewById(R.id.answer_input);
+            // The detail spinner is found under answer, not under a detail_ ID.
+            detailSpinner = v.findViewById(R.id.answer);
             detailCoinsValue = v.findViewById(R.id.detail_coins_value);
             detailAngleValue = v.findViewById(R.id.detail_angle_value);
             detailScoreValue = v.findViewById(R.id.detail_score_value);
-            detailTotalLabel = v.findViewById(R.id.detail_total_label);
+            detailTotalLabel = v.findViewById(R.id.hint2);
         }
     }
 

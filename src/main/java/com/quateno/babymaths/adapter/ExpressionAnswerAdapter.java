@@ -103,11 +103,11 @@ public class ExpressionAnswerAdapter extends RecyclerView.Adapter implements Vie
             expressionText = view.findViewById(R.id.operatorText);
             operandB = view.findViewById(R.id.operandB);
             equalsLabel = view.findViewById(R.id.equalsLabel);
-            firstInput = view.findViewById(R.id.firstInput);
-            secondInput = view.findViewById(R.id.secondInput);
-            resultLeft = view.findViewById(R.id.resultLeft);
-            resultRight = view.findViewById(R.id.resultRight);
-            noteText = view.findViewById(R.id.noteText);
+            firstInput = view.findViewById(R.id.ed_answer);
+            secondInput = view.findViewById(R.id.ed_remainder);
+            resultLeft = view.findViewById(R.id.tv_answer);
+            resultRight = view.findViewById(R.id.tv_remainder_answer);
+            noteText = view.findViewById(R.id.tv_remainder);
         }
     }
 

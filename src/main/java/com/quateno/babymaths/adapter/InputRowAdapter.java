@@ -69,7 +69,7 @@ public class InputRowAdapter extends RecyclerView.Adapter implements View.OnClic
         viewHolder.operandB.setText(String.valueOf(e.secondOperand));
         viewHolder.equalsLabel.setText("=");
         viewHolder.resultText.setText(String.valueOf(e.result));
-        // expressionText is bound to R.id.valueText and shows e.answer, not an expression.
+        // expressionText is bound to R.id.row_answer_tv and shows e.answer, not an expression.
         viewHolder.expressionText.setText(String.valueOf(e.answer));
         // When unknownOperand is 0, operandA is hidden and firstInput stays visible in its place.
         // Any other value hides operandB and leaves secondInput visible.
@@ -104,12 +104,12 @@ public class InputRowAdapter extends RecyclerView.Adapter implements View.OnClic
             operandA = view.findViewById(R.id.operandA);
             operandB = view.findViewById(R.id.operandB);
             operatorText = view.findViewById(R.id.operatorText);
-            expressionText = view.findViewById(R.id.valueText);
+            expressionText = view.findViewById(R.id.row_answer_tv);
             equalsLabel = view.findViewById(R.id.equalsLabel);
             // firstInput is the blank paired with operandA, and secondInput the blank paired with
             // operandB, following the visibility pairs in onBindViewHolder.
-            firstInput = view.findViewById(R.id.inputA);
-            secondInput = view.findViewById(R.id.inputB);
+            firstInput = view.findViewById(R.id.expression_blank_left_box_et);
+            secondInput = view.findViewById(R.id.expression_blank_right_box_et);
             resultText = view.findViewById(R.id.resultText);
         }
     }

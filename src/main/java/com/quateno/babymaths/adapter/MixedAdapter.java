@@ -143,25 +143,25 @@ public class MixedAdapter extends RecyclerView.Adapter implements View.OnClickLi
             headerLayout = itemView.findViewById(R.id.header_layout);
             answerLabel = itemView.findViewById(R.id.mixed_answer_label);
             questionText = itemView.findViewById(R.id.mixed_question_text);
-            firstInput = itemView.findViewById(R.id.first_input);
-            secondInput = itemView.findViewById(R.id.second_input);
-            thirdInput = itemView.findViewById(R.id.third_input);
-            fourthInput = itemView.findViewById(R.id.fourth_input);
-            fifthInput = itemView.findViewById(R.id.fifth_input);
+            firstInput = itemView.findViewById(R.id.et_result_km);
+            secondInput = itemView.findViewById(R.id.et_result_m);
+            thirdInput = itemView.findViewById(R.id.et_result_dm);
+            fourthInput = itemView.findViewById(R.id.et_result_cm);
+            fifthInput = itemView.findViewById(R.id.et_result_mm);
             firstResult = itemView.findViewById(R.id.first_result);
             secondResult = itemView.findViewById(R.id.second_result);
             thirdResult = itemView.findViewById(R.id.third_result);
             fourthResult = itemView.findViewById(R.id.fourth_result);
             fifthResult = itemView.findViewById(R.id.fifth_result);
-            explanationText = itemView.findViewById(R.id.explain_text);
+            explanationText = itemView.findViewById(R.id.tv_result);
             answerLabel = itemView.findViewById(R.id.mixed_answer_label);
             textLayout = itemView.findViewById(R.id.mixed_text_layout);
             altAnswerLabel = itemView.findViewById(R.id.alt_answer_label);
             altQuestionText = itemView.findViewById(R.id.alt_question_text);
-            // In this layout the spinner is found under the answer_input id.
-            choiceSpinner = itemView.findViewById(R.id.answer_input);
+            // In this layout the spinner is found under the sp_result id.
+            choiceSpinner = itemView.findViewById(R.id.sp_result);
             altValueText = itemView.findViewById(R.id.alt_value_text);
-            altResultText = itemView.findViewById(R.id.alt_result_text);
+            altResultText = itemView.findViewById(R.id.correct_answer);
         }
     }
 }

@@ -90,8 +90,8 @@ public class NumberListAdapter extends RecyclerView.Adapter<NumberListAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
             this.answerLabel = itemView.findViewById(R.id.answerLabel);
-            this.valueText = itemView.findViewById(R.id.resultText);
-            this.input = itemView.findViewById(R.id.catchKey);
+            this.valueText = itemView.findViewById(R.id.correctAnswer);
+            this.input = itemView.findViewById(R.id.answer);
 
         }
     }

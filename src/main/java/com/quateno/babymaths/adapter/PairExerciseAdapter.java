@@ -112,16 +112,16 @@ public class PairExerciseAdapter extends RecyclerView.Adapter<PairExerciseAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.answerLabel = itemView.findViewById(R.id.answerLabel);
+            this.answerLabel = itemView.findViewById(R.id.answer_text);
             this.numberA = itemView.findViewById(R.id.pairNumAText);
-            this.inputA = itemView.findViewById(R.id.pairNumAEdit);
+            this.inputA = itemView.findViewById(R.id.answer1);
             this.numberB = itemView.findViewById(R.id.pairNumBText);
-            this.inputB = itemView.findViewById(R.id.pairNumBEdit);
+            this.inputB = itemView.findViewById(R.id.answer2);
             this.summaryLabel = itemView.findViewById(R.id.pairEqualsSign);
-            this.inputC = itemView.findViewById(R.id.pairNumCEdit);
+            this.inputC = itemView.findViewById(R.id.answer3);
             this.resultLabel = itemView.findViewById(R.id.pairResultInputLabel);
-            this.summaryText = itemView.findViewById(R.id.summaryText);
-            this.resultText = itemView.findViewById(R.id.remainderText);
+            this.summaryText = itemView.findViewById(R.id.correctAnswer1);
+            this.resultText = itemView.findViewById(R.id.correctAnswer2);
 
         }
     }

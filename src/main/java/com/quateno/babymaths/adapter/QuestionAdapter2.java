@@ -86,8 +86,8 @@ public class QuestionAdapter2 extends RecyclerView.Adapter implements View.OnCli
             super(view);
             questionLabel = view.findViewById(R.id.answerLabel);
             questionText = view.findViewById(R.id.questionText);
-            valueText = view.findViewById(R.id.valueText);
-            answerInput = view.findViewById(R.id.answerInput);
+            valueText = view.findViewById(R.id.txt_right_answer);
+            answerInput = view.findViewById(R.id.txt_answer);
         }
     }
 

@@ -88,8 +88,8 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter implements View.
             questionText = itemView.findViewById(R.id.question_text);
             // The layout ID is spelled answer_lable, while the field is spelled answerLabel.
             answerLabel = itemView.findViewById(R.id.answer_lable);
-            answerText = itemView.findViewById(R.id.answer_text);
-            answerInput = itemView.findViewById(R.id.answer_input);
+            answerText = itemView.findViewById(R.id.answer);
+            answerInput = itemView.findViewById(R.id.input_block);
         }
     }
 

@@ -50,10 +50,10 @@ public class SpinnerAnswerAdapter extends RecyclerView.Adapter implements View.O
         SpinnerAnswerAdapter.SpinnerAnswerHolder listHolder = (SpinnerAnswerAdapter.SpinnerAnswerHolder)holder;
         CompareNumbersExercise.Comparison comparisonObj = (CompareNumbersExercise.Comparison)items.get(pos);
         listHolder.numberLabel.setText("答");
-        // The values arrive already as text (firstText, secondText) and are shown as given.
-        listHolder.firstValue.setText(comparisonObj.firstText);
-        listHolder.secondValue.setText(comparisonObj.secondText);
-        listHolder.resultLabel.setText(comparisonObj.relation);
+        // The values arrive already as text (exprA, exprB) and are shown as given.
+        listHolder.firstValue.setText(comparisonObj.exprA);
+        listHolder.secondValue.setText(comparisonObj.exprB);
+        listHolder.resultLabel.setText(comparisonObj.relationship);
         // The spinner is reset to index 3 on every bind, so a recycled row does not show an
         // earlier choice.
         listHolder.spinner.setSelection(3);
@@ -89,12 +89,12 @@ public class SpinnerAnswerAdapter extends RecyclerView.Adapter implements View.O
             super(itemView);
 
             // Field names differ from the view IDs: numberLabel is answer_lable, resultLabel is
-            // answer_text, and the spinner is answer_input.
+            // correct_answer, and the spinner is answer.
             numberLabel = itemView.findViewById(R.id.answer_lable);
             firstValue = itemView.findViewById(R.id.first_value);
             secondValue = itemView.findViewById(R.id.second_value);
-            resultLabel = itemView.findViewById(R.id.answer_text);
-            spinner = itemView.findViewById(R.id.answer_input);
+            resultLabel = itemView.findViewById(R.id.correct_answer);
+            spinner = itemView.findViewById(R.id.answer);
         }
     }
 

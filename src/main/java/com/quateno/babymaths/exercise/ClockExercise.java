@@ -111,8 +111,8 @@ public class ClockExercise extends ExerciseBase {
     }
 
     private void onBackClicked(View v) {
-        if (ExerciseBase.self.nextListener != null) {
-            ExerciseBase.self.nextListener.onNext();
+        if (self.nextListener != null) {
+            self.nextListener.onNext();
         }
     }
 
@@ -149,8 +149,8 @@ public class ClockExercise extends ExerciseBase {
                         Log.e("Clock_2", "clockList,i=" + i);
                         return;
                     }
-                    EditText ed_hour = item.findViewById(R.id.ed_hour); //小时输入框
-                    EditText ed_minute = item.findViewById(R.id.ed_minute); //分钟输入框
+                    EditText ed_hour = item.findViewById(R.id.minute); //小时输入框
+                    EditText ed_minute = item.findViewById(R.id.answer); //分钟输入框
                     String hour = ed_hour.getText().toString().trim();
                     String minute = ed_minute.getText().toString().trim();
                     // Both fields must be filled for every row before any row is graded.
@@ -168,15 +168,15 @@ public class ClockExercise extends ExerciseBase {
                         return;
                     }
                     TextView tv_result = item.findViewById(R.id.tv_result);
-                    EditText ed_hour = item.findViewById(R.id.ed_hour); //小时输入框
+                    EditText ed_hour = item.findViewById(R.id.minute); //小时输入框
                     String hour = ed_hour.getText().toString().trim(); //输入框的文本
                     // Strips one leading zero, and the padding further down restores two digits,
                     // so "7" and "07" both become "07". A lone "0" is kept and padded to "00".
                     if(hour.length() > 1 && hour.substring(0, 1).equals("0")) hour = hour.substring(1); //去掉开头的0
-                    EditText ed_minute = item.findViewById(R.id.ed_minute); //分钟输入框
+                    EditText ed_minute = item.findViewById(R.id.answer); //分钟输入框
                     String minute = ed_minute.getText().toString().trim();
                     if(minute.length() > 1 && minute.substring(0, 1).equals("0")) minute = minute.substring(1); //去掉开头的0
-                    TextView tv_answer = item.findViewById(R.id.tv_real_answer);
+                    TextView tv_answer = item.findViewById(R.id.standardAnswer);
                     String timeStr = tv_answer.getText().toString().trim();
                     // The shown answer must contain ':'. The padded input is never shorter than
                     // two characters, so a one-digit part such as 5 never matches; the parts must

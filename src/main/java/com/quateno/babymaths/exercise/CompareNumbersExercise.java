@@ -171,7 +171,7 @@ public class CompareNumbersExercise extends ExerciseBase {
     }
 
     private void goBack(View v) {
-        ExerciseBase.OnNextListener l = ExerciseCallbacks.nextListener;
+        ExerciseBase.OnNextListener l = self.nextListener;
         if ( l != null ) {
             l.onNext();
         }

@@ -147,7 +147,7 @@ public class ConsecutiveNumberExercise extends ExerciseBase{
     public void applyThemeBackground(LinearLayout subjectLayout) {
         GradientDrawable shape = (GradientDrawable) subjectLayout.getBackground();
         int color;
-        if (theme.getMode() == theme.getDefaultMode()) {
+        if (viewModel.getBaseColorResValue() == viewModel.getDefaultColorRes()) {
             color = R.color.colorAccentL;
         } else {
             color = R.color.colorAccentH;

@@ -100,7 +100,7 @@ public class CountShapeExercise extends ExerciseBase {
     }
 
     private void goBack(View v) {
-        ExerciseBase.OnNextListener l = ExerciseCallbacks.nextListener;
+        ExerciseBase.OnNextListener l = self.nextListener;
         if ( l != null ) {
             l.onNext();
         }
@@ -213,7 +213,7 @@ public class CountShapeExercise extends ExerciseBase {
     public void applyBackground( LinearLayout parent ) {
         GradientDrawable drawable = (GradientDrawable) parent.getBackground();
         int color;
-        if ( ExerciseTheme.getCurrentStyle() == ExerciseTheme.getAlternateStyle() ) {
+        if ( viewModel.getBaseColorResValue() == viewModel.getPrimaryColorRes() ) {
             color = R.color.red_200;
         } else {
             color = R.color.yellow_200;

@@ -487,8 +487,9 @@ public class CountWallExercise extends ExerciseBase {
 
     public void setBoxStyle(EditText et,String type){
         GradientDrawable myGrad;
-        // Each box background must be a GradientDrawable, or this cast throws.
-        myGrad =(GradientDrawable)et.getBackground();
+        // Each box background must be a GradientDrawable, or this cast throws. mutate() gives
+        // each box its own colour instead of recolouring every box that shares the drawable.
+        myGrad =(GradientDrawable)et.getBackground().mutate();
         int id = R.color.box_normal;
         if ( type.equals("question") ) {
             // Blue shades are used when the base color is the default one, yellow otherwise.

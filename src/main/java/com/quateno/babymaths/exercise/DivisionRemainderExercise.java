@@ -139,10 +139,9 @@ public class DivisionRemainderExercise extends ExerciseBase {
     }
 
     private void onBackClicked(View v) {
-        // Advances only when a listener is set on ExerciseBase.self; otherwise the tap does
-        // nothing.
-        if (ExerciseBase.self.nextListener != null) {
-            ExerciseBase.self.nextListener.onNext();
+        // Advances only when a listener is set on self; otherwise the tap does nothing.
+        if (self.nextListener != null) {
+            self.nextListener.onNext();
         }
     }
 

@@ -72,8 +72,8 @@ public class DoubleHalfExercise extends ExerciseBase {
     }
 
     private void onNextClick(View v) {
-        if (ExerciseCallbacks.nextListener != null) {
-            ExerciseCallbacks.nextListener.onNext();
+        if (self.nextListener != null) {
+            self.nextListener.onNext();
         }
     }
 

@@ -115,7 +115,7 @@ public class EquationExercise extends ExerciseBase {
     }
 
     private void goNext(View view) {
-        ExerciseBase.NextListener listener = host.nextListener;
+        ExerciseBase.OnNextListener listener = self.nextListener;
         if (listener != null) {
             listener.onNext();
         }
@@ -201,7 +201,9 @@ public class EquationExercise extends ExerciseBase {
                     TextView answer2TextView = (TextView)view.findViewById(R.id.correctAnswer2);
                     TextView answerTextView = (TextView) view.findViewById(R.id.answer_text);
 
-                    String correctAnswer1 = answer1TextView.getText().toString().trim();
+                    // The hint reads "slot,remainder" (just "slot" without remainder); the slot's
+                    // answer is its first part.
+                    String correctAnswer1 = answer1TextView.getText().toString().trim().split(",")[0];
                     String correctAnswer2 = answer2TextView.getText().toString().trim();
 
                     // Picks the entered field that matches the hidden slot.

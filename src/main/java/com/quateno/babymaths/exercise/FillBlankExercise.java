@@ -89,7 +89,7 @@ public class FillBlankExercise extends ExerciseBase {
 
     private void onNextClicked(View view){
         // No listener is attached until the owner sets one; a click before that does nothing.
-        ExerciseBase.OnNextListener nextListener = owner.nextListener;
+        ExerciseBase.OnNextListener nextListener = self.nextListener;
         if(null != nextListener){
             nextListener.onNext();
         }

@@ -432,7 +432,7 @@ public class LengthExercise extends ExerciseBase {
     }
 
     private void onNavigateClick(View view) {
-        ExerciseBase.NextListener listener = exerciseCallbacks.nextListener;
+        ExerciseBase.OnNextListener listener = self.nextListener;
         if (listener != null)
             listener.onNext();
     }

@@ -60,11 +60,11 @@ public class MultiplicationTableExercise extends ExerciseBase {
             // answerPosition selects the field: 0 is the first number, 1 is the second, anything
             // else is the result.
             if (equations.get(i).answerPosition == 0) {
-                noteRight = view1.findViewById(R.id.note_right1);
+                noteRight = view1.findViewById(R.id.addNumberAEdit);
             } else if (equations.get(i).answerPosition == 1) {
-                noteRight = view1.findViewById(R.id.note_right2);
+                noteRight = view1.findViewById(R.id.addNumberBEdit);
             } else {
-                noteRight = view1.findViewById(R.id.note_right3);
+                noteRight = view1.findViewById(R.id.addNumberCEdit);
             }
 
             String input = noteRight.getText().toString().trim();
@@ -81,14 +81,14 @@ public class MultiplicationTableExercise extends ExerciseBase {
                 return;
             }
             if (equations.get(j).answerPosition == 0) {
-                noteRight = view1.findViewById(R.id.note_right1);
+                noteRight = view1.findViewById(R.id.addNumberAEdit);
             } else if (equations.get(j).answerPosition == 1) {
-                noteRight = view1.findViewById(R.id.note_right2);
+                noteRight = view1.findViewById(R.id.addNumberBEdit);
             } else {
-                noteRight = view1.findViewById(R.id.note_right3);
+                noteRight = view1.findViewById(R.id.addNumberCEdit);
             }
             TextView textMark = view1.findViewById(R.id.text_mark);
-            TextView realAnswer = view1.findViewById(R.id.text_real_answer);
+            TextView realAnswer = view1.findViewById(R.id.resultText);
             String input = noteRight.getText().toString().trim();
             String correctAnswer = realAnswer.getText().toString().trim();
             // 特殊情况处理：乘以0或被零相除，不显示正确答案

@@ -60,7 +60,7 @@ public class NumberRayExercise extends ExerciseBase {
     }
 
     private void goNext(View view) {
-        ExerciseBase.NextListener listener = host.nextListener;
+        ExerciseBase.OnNextListener listener = self.nextListener;
         if (listener != null) {
             listener.onNext();
         }
@@ -163,8 +163,8 @@ public class NumberRayExercise extends ExerciseBase {
 
     public void applyBackground (LinearLayout questionLayout) {
         GradientDrawable shape = (GradientDrawable)questionLayout.getBackground();
-        // The dark theme takes the light question colour, and any other theme takes the dark one.
-        int colorId = (theme.currentTheme() == theme.darkTheme()) ? R.color.exer_question_bg_light : R.color.exer_question_bg_dark;
+        // The default (dark) theme takes the light question colour, and the other theme the dark one.
+        int colorId = (viewModel.getBaseColorResValue() == viewModel.getDefaultColorRes()) ? R.color.exer_question_bg_light : R.color.exer_question_bg_dark;
         shape.setColor(context.getResources().getColor(colorId, null));
 
         questionLayout.setBackground(shape);

@@ -68,7 +68,7 @@ public class ObjectRecognitionExercise extends ExerciseBase{
                 return;
             }
 
-            Spinner spinner = childView.findViewById(R.id.spinner_answer);
+            Spinner spinner = childView.findViewById(R.id.spinner);
             Log.e("ObjectRecognition_1", "questionPairList,i=" + i);
             Map<String, Object> item = (Map<String, Object>) spinner.getSelectedItem();
             // Spinner items are maps whose "image" entry must hold an Integer drawable id; a
@@ -88,9 +88,9 @@ public class ObjectRecognitionExercise extends ExerciseBase{
             }
 
             TextView tvSelf = childView.findViewById(R.id.textview_self);
-            ImageView tvAnswer = childView.findViewById(R.id.textview_answer);
+            ImageView tvAnswer = childView.findViewById(R.id.standardAnswer);
 
-            Spinner spinner = childView.findViewById(R.id.spinner_answer);
+            Spinner spinner = childView.findViewById(R.id.spinner);
             Map<String, Object> item = (Map<String, Object>) spinner.getSelectedItem();
             int answerResource = (int) item.get("image");
 

@@ -203,7 +203,7 @@ public class OddEvenExercise extends ExerciseBase {
             @Override
             public void onItemClick(int position, View view, int number) {
                 //为TextView添加选中或者不选中的背景色
-                TextView tv_item = (TextView) view.findViewById(R.id.tv_item);
+                TextView tv_item = (TextView) view.findViewById(R.id.number);
                 // Table numbers are distinct, so toggling the selection by value matches exactly
                 // one cell.
                 if(question.selected.contains(number)){//点击后是取消选中

@@ -280,7 +280,7 @@ public class ShapeClassificationExercise extends ExerciseBase
         // The view's background must be a GradientDrawable, or the cast throws. Its colour is
         // changed in place to follow the current theme.
         GradientDrawable RadiusColor = (GradientDrawable) recyclerView.getBackground();
-        RadiusColor.setColor(context.getResources().getColor(ExerciseTheme.getCurrentTheme() == ExerciseTheme.getDefaultTheme() ? R.color.theme_default_secondary : R.color.theme_space_secondary, null));
+        RadiusColor.setColor(context.getResources().getColor(viewModel.getBaseColorResValue() == viewModel.getDefaultColorRes() ? R.color.theme_default_secondary : R.color.theme_space_secondary, null));
         recyclerView.setBackground(RadiusColor);
     }
 

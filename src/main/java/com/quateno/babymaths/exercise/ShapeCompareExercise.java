@@ -65,12 +65,11 @@ public class ShapeCompareExercise extends ExerciseBase {
     }
 
     private void onNextClick(View v) {
-        if (ExerciseCallbacks.nextListener != null) {
-            ExerciseCallbacks.nextListener.onNext();
+        if (self.nextListener != null) {
+            self.nextListener.onNext();
         }
     }
 
-    @Override
     public LinearLayout createView(LayoutInflater inflater, FragmentManager fragmentManager) {
         LinearLayout topic = (LinearLayout) inflater.inflate(R.layout.shape_compare, null);
         topic.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -227,7 +226,7 @@ public class ShapeCompareExercise extends ExerciseBase {
         // ClassCastException.
         GradientDrawable gradientDrawable = (GradientDrawable) drawable;
         int color;
-        if (ExerciseTheme.currentTheme() == ExerciseTheme.yellowTheme())
+        if (viewModel.getBaseColorResValue() == viewModel.getPrimaryColorRes())
             color = R.color.mild_yellow;
         else
             color = R.color.blue;

@@ -54,8 +54,8 @@ public class ThanAndEqualExercise extends ExerciseBase {
             Lists.ArithmeticQuestion q = (Lists.ArithmeticQuestion)questions.get(i);
             // blankPosition 0 means the blank is on the left of the expression; any other value
             // means it is on the right.
-            EditText et = q.blankPosition == 0 ? childView.findViewById(R.id.expression_blank_left_box_et)
-                    : childView.findViewById(R.id.expression_blank_right_box_et);
+            EditText et = q.blankPosition == 0 ? childView.findViewById(R.id.numLeft1_answer)
+                    : childView.findViewById(R.id.numLeft2_answer);
             if(et.getText().toString().trim().equals("")){
                 AppUtils.showHintDialog("empty_answer", fManager);
                 return;
@@ -70,11 +70,11 @@ public class ThanAndEqualExercise extends ExerciseBase {
             }
 
             Lists.ArithmeticQuestion q = (Lists.ArithmeticQuestion)questions.get(i);
-            EditText et = q.blankPosition == 0 ? childView.findViewById(R.id.expression_blank_left_box_et)
-                    : childView.findViewById(R.id.expression_blank_right_box_et);
+            EditText et = q.blankPosition == 0 ? childView.findViewById(R.id.numLeft1_answer)
+                    : childView.findViewById(R.id.numLeft2_answer);
 
             TextView tv = childView.findViewById(R.id.input_correct_hint_tv);
-            TextView answerTv = childView.findViewById(R.id.row_answer_tv);
+            TextView answerTv = childView.findViewById(R.id.standardAnswer);
             String result = et.getText().toString().trim();
             // Grading compares trimmed text, not numbers, so "05" does not match "5".
             String expected = answerTv.getText().toString().trim();
@@ -94,7 +94,7 @@ public class ThanAndEqualExercise extends ExerciseBase {
 
     private void onNextClicked(View view){
         // No listener is attached until the owner sets one; a click before that does nothing.
-        ExerciseBase.OnNextListener nextListener = owner.nextListener;
+        ExerciseBase.OnNextListener nextListener = self.nextListener;
         if(null != nextListener){
             nextListener.onNext();
         }

@@ -106,9 +106,10 @@ public class ExerciseDialogFragment extends DialogFragment {
      */
     private void showNextExercise() {
         // Stops at the last index and also on an empty list. With 10 entries, index 9 gives 9 >=
-        // 9; with 0 entries, 0 >= -1. In both cases m0() runs and currentIndex is left unchanged.
+        // 9; with 0 entries, 0 >= -1. In both cases dismiss() runs and currentIndex is left
+        // unchanged.
         if (currentIndex >= exerciseList.size() - 1) {
-            m0();
+            dismiss();
             return;
         }
         currentIndex += 1;
@@ -178,7 +179,7 @@ public class ExerciseDialogFragment extends DialogFragment {
             } else if (exerciseType.equals(getContext().getResources().getString(R.string.CountWallExercisename))){
                 CountWallExercise page = new CountWallExercise(getContext());
                 bindNextButton(page);
-                return page.createView(inflater,getActivity().getSupportFragmentManager());
+                return page.createLayout(inflater,getActivity().getSupportFragmentManager());
             } else if (exerciseType.equals(getContext().getResources().getString(R.string.ObjectRecognitionExercisename))){
                 ObjectRecognitionExercise page = new ObjectRecognitionExercise(getContext());
                 bindNextButton(page);
@@ -194,7 +195,7 @@ public class ExerciseDialogFragment extends DialogFragment {
             } else if (exerciseType.equals(getContext().getResources().getString(R.string.DoubleHalfExercisename))) {
                 DoubleHalfExercise page = new DoubleHalfExercise(getContext());
                 bindNextButton(page);
-                return page.createView(inflater,getActivity().getSupportFragmentManager());
+                return page.createTopicView(inflater,getActivity().getSupportFragmentManager());
             } else {
                 Log.e(TAG,"GradeStep = " + viewModel.getLevel() + "1exerciseType = " + exerciseType);
                 return null;
@@ -207,7 +208,7 @@ public class ExerciseDialogFragment extends DialogFragment {
             }else if(exerciseType.equals(getContext().getResources().getString(R.string.MoneyComparisonExercisename))){
                 MoneyComparisonExercise page = new MoneyComparisonExercise(getContext());
                 bindNextButton(page);
-                return page.createView(inflater,getActivity().getSupportFragmentManager());
+                return page.createEquationView(inflater,getActivity().getSupportFragmentManager());
             }else if(exerciseType.equals(getContext().getResources().getString(R.string.CompareNumbersExercisename100))){
                 CompareNumbersExercise page = new CompareNumbersExercise(getContext(),100);
                 bindNextButton(page);
@@ -572,7 +573,7 @@ public class ExerciseDialogFragment extends DialogFragment {
         super.onStart();
         // Runs after super.onStart(), so these settings apply to the dialog that DialogFragment
         // shows there.
-        window = o0().getWindow();
+        window = requireDialog().getWindow();
         window.setBackgroundDrawableResource(android.R.color.background_light);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // The dialog is anchored to the bottom and stretched to the full display width in pixels

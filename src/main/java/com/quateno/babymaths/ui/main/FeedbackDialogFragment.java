@@ -33,7 +33,7 @@ public class FeedbackDialogFragment extends DialogFragment {
     public DialogInterface.OnDismissListener dismissListener;
 
     private void onOkClick(View view) {
-        m0();
+        dismiss();
     }
 
     /**
