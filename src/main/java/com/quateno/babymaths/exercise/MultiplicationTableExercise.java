@@ -87,7 +87,7 @@ public class MultiplicationTableExercise extends ExerciseBase {
             } else {
                 noteRight = view1.findViewById(R.id.addNumberCEdit);
             }
-            TextView textMark = view1.findViewById(R.id.text_mark);
+            TextView textMark = view1.findViewById(R.id.answerLabel);
             TextView realAnswer = view1.findViewById(R.id.resultText);
             String input = noteRight.getText().toString().trim();
             String correctAnswer = realAnswer.getText().toString().trim();
