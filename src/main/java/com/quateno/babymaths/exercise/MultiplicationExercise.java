@@ -107,7 +107,7 @@ public class MultiplicationExercise extends ExerciseBase {
             } else {
                 inputAnswer = view.findViewById(R.id.addNumberCEdit);
             }
-            TextView answerResult = view.findViewById(R.id.text_mark);
+            TextView answerResult = view.findViewById(R.id.answerLabel);
             TextView correctAnswer = view.findViewById(R.id.resultText);
             String userAnswer = inputAnswer.getText().toString().trim();
             // The expected value is the text of the row's R.id.resultText view, compared as a trimmed
