@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Random;
 
+import model.ListCopier;
+
 public abstract class AppUtils {
 
     public static String PRIVACY_AGREED_KEY = "privacy_agreed";
@@ -356,7 +358,7 @@ public abstract class AppUtils {
 
 
 
-    public static class QuestionGenerator extends ProblemSet.ListCopier {
+    public static class QuestionGenerator extends ListCopier {
 
 
 

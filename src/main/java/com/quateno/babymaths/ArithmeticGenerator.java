@@ -2,6 +2,8 @@ package com.quateno.babymaths;
 
 import android.util.Log;
 
+import com.quateno.babymaths.EquationTemplates.ExerciseTemplate;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +79,7 @@ public class ArithmeticGenerator implements Cloneable {
         int second;
         int third = 0;
         int result = 0;
-        if (template.template.equals("a+b=s")) {
+        if (template.pattern.equals("a+b=s")) {
             // The smaller draw becomes the first addend and the larger draw the sum, so second is
             // never negative and the sum is at most maxSum. Draws 7 and 12 give 7 + 5 = 12.
             int randFirst = random.nextInt(maxFirst + 1);
@@ -85,18 +87,18 @@ public class ArithmeticGenerator implements Cloneable {
             first = Math.min(randFirst, randSecond);
             result = Math.max(randFirst, randSecond);
             second = result - first;
-        } else if (template.template.equals("a-b=s")) {
+        } else if (template.pattern.equals("a-b=s")) {
             int randFirst = random.nextInt(maxFirst + 1);
             int randSecond = random.nextInt(maxSecond + 1);
             // Ordering the two draws keeps the difference non-negative: 3 and 9 give 9 - 3 = 6.
             first = Math.max(randFirst, randSecond);
             second = Math.min(randFirst, randSecond);
             result = first - second;
-        } else if (template.template.equals("a\u00d7b=s")) {
+        } else if (template.pattern.equals("a\u00d7b=s")) {
             first = random.nextInt(maxFirst +1);
             second = random.nextInt(maxSecond + 1);
             result = first * second;
-        } else if (template.template.equals("a\u00f7b=s_r")) {
+        } else if (template.pattern.equals("a\u00f7b=s_r")) {
             first = random.nextInt(maxFirst + 1);
             // The +1 keeps the divisor in 1..maxSecond, so it is never 0. nextInt throws if
             // maxSecond is 0.
@@ -279,7 +281,7 @@ public class ArithmeticGenerator implements Cloneable {
 
     public Equation generate(ExerciseTemplate template) {
         // A pattern with no registered handler yields null.
-        ProblemFactory factory = handlers.get(template.template);
+        ProblemFactory factory = handlers.get(template.pattern);
         if (factory == null) {
             return null;
         }
@@ -405,7 +407,8 @@ public class ArithmeticGenerator implements Cloneable {
 
     public Equation divideSubtract(ExerciseTemplate template) {
         Equation problem = new Equation(template);
-        int c = random.nextInt(template.maxFirst + 1);
+        // The dividend is at least 1, so after rounding c / b is at least 1.
+        int c = random.nextInt(template.maxFirst) + 1;
         int b = random.nextInt(template.maxSecond) + 1;
         c = roundDownToMultiple(c, b);
         // a is limited to 1..c/b, so c / b - a is never negative.

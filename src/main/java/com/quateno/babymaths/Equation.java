@@ -1,5 +1,7 @@
 package com.quateno.babymaths;
 
+import com.quateno.babymaths.EquationTemplates.ExerciseTemplate;
+
 /**
  * One generated exercise: its operands and result are filled into the template pattern's
  * placeholder letters.

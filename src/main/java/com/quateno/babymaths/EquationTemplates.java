@@ -36,6 +36,26 @@ public class EquationTemplates {
     public final String subtractionTwo;
 
     /**
+     * One pattern with the largest value each operand and the result may take. A pattern with no
+     * "c" ignores maxThird.
+     */
+    public class ExerciseTemplate {
+        public String pattern;
+        public int maxFirst;
+        public int maxSecond;
+        public int maxThird;
+        public int maxSum;
+
+        public ExerciseTemplate(String pattern, int maxFirst, int maxSecond, int maxThird, int maxSum) {
+            this.pattern = pattern;
+            this.maxFirst = maxFirst;
+            this.maxSecond = maxSecond;
+            this.maxThird = maxThird;
+            this.maxSum = maxSum;
+        }
+    }
+
+    /**
      * Returns the single shared instance, which is created when the class loads.
      */
     public static EquationTemplates getInstance() {

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.quateno.babymaths.ArithmeticGenerator;
 import com.quateno.babymaths.Equation;
 import com.quateno.babymaths.EquationTemplates;
-import com.quateno.babymaths.ExerciseTemplate;
+import com.quateno.babymaths.EquationTemplates.ExerciseTemplate;
 import com.quateno.babymaths.R;
 
 import java.io.IOException;

@@ -1,0 +1,25 @@
+package model;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * A question with its worked solution and answer sentence, as the question lists and their
+ * adapters read it, and the helper those lists are copied through.
+ */
+public class ListCopier {
+    public String title;
+    public String question;
+    public String solution;
+    public String answer;
+    // The generated equation with its result, e.g. " 3 + 4 = 7".
+    public String signature;
+
+    /**
+     * Returns a new list holding each distinct element once, as equals and hashCode judge them,
+     * in HashSet order.
+     */
+    public static ArrayList removeDuplicates(ArrayList list) {
+        return new ArrayList(new HashSet(list));
+    }
+}
