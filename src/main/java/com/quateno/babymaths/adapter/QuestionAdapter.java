@@ -74,7 +74,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         holder.questionText.setOnClickListener(v -> {
                 showAnswer(holder, v);
         });
-        holder.titleText.setText(question.title);
+        holder.titleText.setText(question.solution);
         holder.answerText.setText("答：" + question.answer);
         // The answer is hidden again on every bind, so a recycled holder whose answer was shown
         // starts hidden for its new question.
