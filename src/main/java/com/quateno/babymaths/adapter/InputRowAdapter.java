@@ -15,7 +15,7 @@ import com.quateno.babymaths.R;
 
 import java.util.ArrayList;
 
-import equation.ArithmeticEquation;
+import model.ArithmeticEquation;
 
 /**
  * Lists ArithmeticEquation items in which one operand is left blank. unknownOperand chooses which
@@ -73,7 +73,7 @@ public class InputRowAdapter extends RecyclerView.Adapter implements View.OnClic
         viewHolder.expressionText.setText(String.valueOf(e.answer));
         // When unknownOperand is 0, operandA is hidden and firstInput stays visible in its place.
         // Any other value hides operandB and leaves secondInput visible.
-        if (e.unknownOperand == 0) {
+        if (e.blankPosition == 0) {
             viewHolder.operandA.setVisibility(View.GONE);
             viewHolder.secondInput.setVisibility(View.GONE);
         } else {
