@@ -53,6 +53,10 @@ public class EquationTemplates {
             this.maxThird = maxThird;
             this.maxSum = maxSum;
         }
+
+        public String getFormula() {
+            return pattern;
+        }
     }
 
     /**

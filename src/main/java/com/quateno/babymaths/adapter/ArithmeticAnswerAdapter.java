@@ -71,10 +71,10 @@ public class ArithmeticAnswerAdapter extends RecyclerView.Adapter<ArithmeticAnsw
         holder.questionText.setText(list.questionText);
         holder.resultText.setText(list.answerText);
         ItemCatalog.OperatorKind mValue = list.calcMode;
-        // The operator row is hidden only for MCL, or for DIV with a divisor of 0. Every other
+        // The operator row is hidden only for MCL, or for DIV with a remainder of 0. Every other
         // mode leaves the row as inflated.
         if((mValue == ItemCatalog.OperatorKind.MCL) ||
-                (mValue ==  ItemCatalog.OperatorKind.DIV && list.divisor == 0)){
+                (mValue ==  ItemCatalog.OperatorKind.DIV && list.remainder == 0)){
             holder.operatorRow.setVisibility(View.GONE);
         }
 

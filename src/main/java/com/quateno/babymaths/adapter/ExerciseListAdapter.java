@@ -77,8 +77,7 @@ import com.quateno.babymaths.printAdapter.ProblemPrintAdapter;
 import com.quateno.babymaths.printAdapter.TextAnswerAdapter;
 import com.quateno.babymaths.ui.main.WordProblemViewModel;
 
-import common.ArithmeticEquation;
-import common.ListCopier;
+import model.ListCopier;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -1202,7 +1201,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
 
         // ArrayList.clone is a shallow copy: the question objects themselves are shared, only the
         // list object is new.
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
     public final void fillMoneyEquations(ArrayList items, int count, int highLimit) {
         ArrayList ret = new ArrayList();
@@ -1249,18 +1248,18 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             FillBlankExercise.FillBlankQuestion fillBlankQuestion = exercise.new FillBlankQuestion();
             ret.add(fillBlankQuestion);
         }
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     public final void fillMultiplyEquations(ArrayList items, int count, int highLimit) {
         ArrayList ret = new ArrayList();
         DivisionRemainderExercise exercise = new DivisionRemainderExercise(context);
         for (int i = 0; i < count; i++) {
-            DivisionRemainderExercise.DivisionRemainderQuestion numberTable = exercise.new DivisionRemainderQuestion();
+            DivisionRemainderExercise.DivisionEquation numberTable = exercise.new DivisionEquation();
             ret.add(numberTable);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1315,7 +1314,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(item);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1331,7 +1330,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(item);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
 
@@ -1349,7 +1348,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(equation);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1372,7 +1371,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         }
 
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1406,10 +1405,10 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             WordProblemViewModel.ProblemItem template = (WordProblemViewModel.ProblemItem) exercise.templates.get(random.nextInt(exercise.templates.size()));
 
             exercise.templates.remove(template);
-            ret.add(exercise.new AreaCalcQuestion(template));
+            ret.add(exercise.new AreaQuestion(template));
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
     /**
      * Builds a fresh exercise for every question, so each question comes from its own exercise
@@ -1418,7 +1417,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
     public final void fillCalcSecondaryDigits(ArrayList items, int count) {
         for (int i = 0; i < count; i++) {
             CompositeAreaExercise exercise = new CompositeAreaExercise(context);
-            CompositeAreaExercise.CompositeAreaQuestion question = exercise.new CompositeAreaQuestion();
+            CompositeAreaExercise.CompositeAreaProblem question = exercise.new CompositeAreaProblem();
             items.add(question);
         }
     }
@@ -1433,10 +1432,10 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             WordProblemViewModel.ProblemItem template = (WordProblemViewModel.ProblemItem) exercise.templates.get(random.nextInt(exercise.templates.size()));
 
             exercise.templates.remove(template);
-            ret.add(exercise.new TemplateQuestion(template));
+            ret.add(exercise.new TemplateEquation(template));
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
 
     }
 
@@ -1454,7 +1453,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(numberTable);
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     // Two questions each from the area, template and plant sources
@@ -1472,11 +1471,11 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             if (i == 0 || i == 1) {
                 WordProblemViewModel.ProblemItem template = (WordProblemViewModel.ProblemItem) areaCalcExercise.templates.get(random.nextInt(areaCalcExercise.templates.size()));
                 areaCalcExercise.templates.remove(template);
-                ret.add(areaCalcExercise.new AreaCalcQuestion(template));
+                ret.add(areaCalcExercise.new AreaQuestion(template));
             } else if (i == 2 || i == 3) {
                 WordProblemViewModel.ProblemItem template = (WordProblemViewModel.ProblemItem) templateExercise.templates.get(random.nextInt(templateExercise.templates.size()));
                 templateExercise.templates.remove(template);
-                ret.add(templateExercise.new TemplateQuestion(template));
+                ret.add(templateExercise.new TemplateEquation(template));
             } else if (i == 4 || i == 5) {
                 WordProblemViewModel.ProblemItem template = (WordProblemViewModel.ProblemItem) plantExercise.templates.get(random.nextInt(plantExercise.templates.size()));
                 WordProblemExercise3.ArithmeticItem item = plantExercise.new ArithmeticItem(template);
@@ -1485,7 +1484,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             }
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
 
@@ -1513,7 +1512,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
 
         for (int i = 0; i < count; i++) {
             ItemCatalog.UnitConversion template1 = (ItemCatalog.UnitConversion )template.get(random.nextInt(template.size()));
-            LengthExercise.LengthQuestion numberTable = exercise.new LengthQuestion(template1);
+            LengthExercise.Question numberTable = exercise.new Question(template1);
             ret.add(numberTable);
         }
 
@@ -1522,14 +1521,14 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
     }
 
     /**
-     * ClockExercise and each ClockQuestion take the 1-based level (getLevel() + 1). highLimit does
+     * ClockExercise and each ClockTime take the 1-based level (getLevel() + 1). highLimit does
      * not take part.
      */
     public final void fillMixedOperations(ArrayList items, int count, int highLimit) {
         ArrayList ret = new ArrayList();
         ClockExercise exercise = new ClockExercise(context, viewModel.getLevel() + 1);
         for (int i = 0; i < count; i++) {
-            ret.add(exercise.new ClockQuestion(viewModel.getLevel() + 1));
+            ret.add(exercise.new ClockTime(viewModel.getLevel() + 1));
         }
 
         items.addAll((ArrayList) ClockExercise.removeDuplicates(ret).clone());
@@ -1540,7 +1539,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ArrayList ret = new ArrayList();
         TimeComparisonExercise exercise = new TimeComparisonExercise(context);
         for (int i = 0; i < count; i++) {
-            ret.add(exercise.new TimeComparisonQuestion());
+            ret.add(exercise.new TimeComparison());
         }
 
         items.addAll((ArrayList)TimeComparisonExercise.removeDuplicates(ret).clone());
@@ -1560,7 +1559,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             exercise.templates.remove(template);
         }
 
-        items.addAll((ArrayList) ListCopier.copy(ret).clone());
+        items.addAll((ArrayList) ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1644,7 +1643,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(question.question);
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
     /**
      * Picks 4 of the 9 operator templates without repetition, regardless of count. Single-operator
@@ -1703,7 +1702,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             }
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1823,11 +1822,11 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ArrayList ret = new ArrayList();
         MultiplicationTableExercise exercise = new MultiplicationTableExercise(context);
         for (int i = 0; i < count; i++) {
-            MultiplicationTableExercise.MultiplicationTableQuestion multiplicationTableQuestion = exercise.new MultiplicationTableQuestion();
+            MultiplicationTableExercise.MultiplicationEquation multiplicationTableQuestion = exercise.new MultiplicationEquation();
             ret.add(multiplicationTableQuestion);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1846,7 +1845,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ArrayList ret = new ArrayList();
         EquationExercise exercise = new EquationExercise(context);
         for (int i = 0; i < count; i++) {
-            EquationExercise.EquationQuestion equationQuestion = exercise.new EquationQuestion();
+            EquationExercise.Equation equationQuestion = exercise.new Equation();
             ret.add(equationQuestion);
         }
 
@@ -1862,7 +1861,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(thanAndEqualQuestion);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
 
@@ -1870,7 +1869,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ContinuousDivisionExercise exercise = new ContinuousDivisionExercise(context);
         ArrayList ret = new ArrayList();
         for (int i = 0; i < count; i++) {
-            ContinuousDivisionExercise.ContinuousDivisionQuestion question = exercise.new ContinuousDivisionQuestion();
+            ContinuousDivisionExercise.DivisionEquation question = exercise.new DivisionEquation();
             ret.add(question);
         }
 
@@ -1881,10 +1880,10 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ArrayList ret = new ArrayList();
         MultiplicationExercise multiplicationExercise = new MultiplicationExercise(context);
         for (int i = 0; i < count; i++) {
-            ret.add(multiplicationExercise.new MultiplicationQuestion());
+            ret.add(multiplicationExercise.new MultiplicationEquation());
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1900,14 +1899,14 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(comparison);
         }
 
-        items.addAll((ArrayList)CompareNumbersExercise.removeDuplicates(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     public final void fillKnowWithin10000(ArrayList items, int count) {
         ArrayList ret = new ArrayList();
         KnowWithin10000Exercise exercise = new KnowWithin10000Exercise(context);
         for (int i = 0; i < count; i++) {
-            KnowWithin10000Exercise.KnowWithin10000Question question = exercise.new KnowWithin10000Question();
+            KnowWithin10000Exercise.NumberComparison question = exercise.new NumberComparison();
             ret.add(question);
         }
 

@@ -15,7 +15,7 @@ import com.quateno.babymaths.R;
 
 import java.util.ArrayList;
 
-import equation.ArithmeticEquation;
+import model.ArithmeticEquation;
 
 /**
  * Lists ArithmeticEquation items, one row each. Every row view sends its clicks to this adapter,
@@ -76,7 +76,7 @@ public class ExpressionAnswerAdapter extends RecyclerView.Adapter implements Vie
         viewHolder.operandB.setText(String.valueOf(e.secondOperand));
         viewHolder.equalsLabel.setText("=");
         viewHolder.resultLeft.setText(String.valueOf(e.result));
-        viewHolder.resultRight.setText(String.valueOf(e.secondResult));
+        viewHolder.resultRight.setText(String.valueOf(e.remainder));
     }
 
     // 获取数据的数量

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Lists DateExercise.DateQuestion rows. Each row is answered either with a text field or with a
- * spinner, chosen per item by inputMode.
+ * spinner, chosen per item by answerType.
  */
 public class InputAdapter extends RecyclerView.Adapter implements View.OnClickListener{
 
@@ -64,19 +64,19 @@ public class InputAdapter extends RecyclerView.Adapter implements View.OnClickLi
         viewHolder.questionLabel.setText("问");
         viewHolder.answerLabel.setText("答");
         viewHolder.questionText.setText(item.question);
-        // valueText is bound to the result_unit view and shows the item's value.
-        viewHolder.valueText.setText(item.value);
+        // valueText is bound to the result_unit view and shows the item's unit.
+        viewHolder.valueText.setText(item.unit);
         // The default selection is the last index of R.array.toggleValues, taken from the array's
         // length. For example, a 3-entry array selects index 2, so adding entries moves the
         // default along with them.
         viewHolder.choiceSpinner.setSelection(context.getResources().getStringArray(R.array.toggleValues).length - 1);
         // Text-input questions hide the spinner, the others hide the input row
-        if(item.inputMode.equals("editText")){
+        if(item.answerType.equals("editText")){
             viewHolder.choiceSpinner.setVisibility(View.GONE);
         }else {
             viewHolder.inputLayout.setVisibility(View.GONE);
         }
-        viewHolder.resultText.setText(item.result);
+        viewHolder.resultText.setText(item.answer);
     }
 
     @Override

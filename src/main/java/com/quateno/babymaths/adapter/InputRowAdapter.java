@@ -15,10 +15,10 @@ import com.quateno.babymaths.R;
 
 import java.util.ArrayList;
 
-import equation.ArithmeticEquation;
+import model.ArithmeticEquation;
 
 /**
- * Lists ArithmeticEquation items in which one operand is left blank. unknownOperand chooses which
+ * Lists ArithmeticEquation items in which one operand is left blank. blankPosition chooses which
  * operand is replaced by an input box.
  */
 public class InputRowAdapter extends RecyclerView.Adapter implements View.OnClickListener {
@@ -71,9 +71,9 @@ public class InputRowAdapter extends RecyclerView.Adapter implements View.OnClic
         viewHolder.resultText.setText(String.valueOf(e.result));
         // expressionText is bound to R.id.valueText and shows e.answer, not an expression.
         viewHolder.expressionText.setText(String.valueOf(e.answer));
-        // When unknownOperand is 0, operandA is hidden and firstInput stays visible in its place.
+        // When blankPosition is 0, operandA is hidden and firstInput stays visible in its place.
         // Any other value hides operandB and leaves secondInput visible.
-        if (e.unknownOperand == 0) {
+        if (e.blankPosition == 0) {
             viewHolder.operandA.setVisibility(View.GONE);
             viewHolder.secondInput.setVisibility(View.GONE);
         } else {

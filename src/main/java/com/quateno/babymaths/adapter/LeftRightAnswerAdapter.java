@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /**
  * Shows DoubleHalfExercise equations as "left relation right" with one side as the answer.
- * answerSide decides which number is hidden behind an input and which is shown as the answer.
+ * side decides which number is hidden behind an input and which is shown as the answer.
  */
 public class LeftRightAnswerAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
@@ -52,22 +52,22 @@ public class LeftRightAnswerAdapter extends RecyclerView.Adapter implements View
         DoubleHalfExercise.DoubleHalfEquation equation = (DoubleHalfExercise.DoubleHalfEquation)items.get(pos);
         // All three values are filled first, and the side branches below then hide some of them.
         choiceHolder.answerLabel.setText("答");
-        choiceHolder.leftValue.setText(String.valueOf(equation.leftNumber));
-        choiceHolder.resultLabel.setText(equation.relation);
-        choiceHolder.rightValue.setText(String.valueOf(equation.rightNumber));
+        choiceHolder.leftValue.setText(String.valueOf(equation.left));
+        choiceHolder.resultLabel.setText(equation.phrase);
+        choiceHolder.rightValue.setText(String.valueOf(equation.right));
 
         // 处理问题类型
-        if(equation.answerSide == ItemCatalog.Side.LEFT){
+        if(equation.side == ItemCatalog.Side.LEFT){
             choiceHolder.leftValue.setVisibility(View.GONE);
             choiceHolder.rightInput.setVisibility(View.GONE);
-            choiceHolder.valueLabel.setText(String.valueOf(equation.leftNumber));
+            choiceHolder.valueLabel.setText(String.valueOf(equation.left));
         }
-        // RIGHT is the mirror case. If answerSide is neither side, both numbers and both inputs
+        // RIGHT is the mirror case. If side is neither side, both numbers and both inputs
         // stay visible and valueLabel is not set.
-        if(equation.answerSide == ItemCatalog.Side.RIGHT){
+        if(equation.side == ItemCatalog.Side.RIGHT){
             choiceHolder.leftInput.setVisibility(View.GONE);
             choiceHolder.rightValue.setVisibility(View.GONE);
-            choiceHolder.valueLabel.setText(String.valueOf(equation.rightNumber));
+            choiceHolder.valueLabel.setText(String.valueOf(equation.right));
         }
     }
 

@@ -64,10 +64,10 @@ public class OperationAdapter extends RecyclerView.Adapter implements View.OnCli
         viewHolder.answerLabel.setText("答");
         viewHolder.questionText.setText(item.expression);
         viewHolder.resultText.setText(item.resultText);
-        // The operation row is hidden for MCL items, and for DIV items only when divisor is 0.
-        // Every other item keeps it. For example, DIV with divisor 0 hides it, while DIV with
-        // divisor 4 shows it.
-        if(item.calcMode == ItemCatalog.OperatorKind.MCL || (item.calcMode == ItemCatalog.OperatorKind.DIV && item.divisor == 0)){
+        // The operation row is hidden for MCL items, and for DIV items only when remainder is 0.
+        // Every other item keeps it. For example, DIV with remainder 0 hides it, while DIV with
+        // remainder 4 shows it.
+        if(item.calcMode == ItemCatalog.OperatorKind.MCL || (item.calcMode == ItemCatalog.OperatorKind.DIV && item.remainder == 0)){
             viewHolder.operatorLayout.setVisibility(View.GONE);
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quateno.babymaths.R;
 
-import equation.ArithmeticEquation;
+import model.ArithmeticEquation;
 
 import java.util.ArrayList;
 
@@ -58,11 +58,11 @@ public class ProblemRowAdapter extends RecyclerView.Adapter<ProblemRowAdapter.Vi
         ArithmeticEquation list = (ArithmeticEquation) items.get(position);
         holder.answerLabel.setText("答");
         // All three terms are set, even though the one at blankPosition is hidden below.
-        holder.firstTerm.setText(String.valueOf(list.firstTerm));
-        holder.label.setText(list.label);
-        holder.secondTerm.setText(String.valueOf(list.secondTerm));
+        holder.firstTerm.setText(String.valueOf(list.firstOperand));
+        holder.label.setText(list.operator);
+        holder.secondTerm.setText(String.valueOf(list.secondOperand));
         holder.equalsSign.setText("=");
-        holder.thirdTerm.setText(String.valueOf(list.thirdTerm));
+        holder.thirdTerm.setText(String.valueOf(list.result));
         holder.resultText.setText(String.valueOf(list.result));
 
         // Hide the text of the blank term and the inputs of the other terms

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quateno.babymaths.R;
 
-import equation.ArithmeticEquation;
+import model.ArithmeticEquation;
 
 import java.util.ArrayList;
 
@@ -63,11 +63,11 @@ public class ProblemRowWithOptionsAdapter extends RecyclerView.Adapter<ProblemRo
         // Every element must be an ArithmeticEquation, otherwise ClassCastException.
         ArithmeticEquation list = (ArithmeticEquation) items.get(position);
         holder.answerLabel.setText("答");
-        holder.firstTerm.setText(String.valueOf(list.firstTerm));
-        holder.label.setText(list.label);
-        holder.secondTerm.setText(String.valueOf(list.secondTerm));
+        holder.firstTerm.setText(String.valueOf(list.firstOperand));
+        holder.label.setText(list.operator);
+        holder.secondTerm.setText(String.valueOf(list.secondOperand));
         holder.equalsSign.setText("=");
-        holder.thirdTerm.setText(String.valueOf(list.thirdTerm));
+        holder.thirdTerm.setText(String.valueOf(list.result));
         holder.resultText.setText(String.valueOf(list.result));
 
         // blankPosition 0 leaves only firstInput, 1 leaves only secondInput, and any other value

@@ -69,17 +69,17 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordHold
         holder.titleView.setText("答");
         // The numbers go through String.valueOf because setText with an int is treated as a string
         // resource id.
-        holder.countA.setText(String.valueOf(equation.firstNumber));
-        holder.textB.setText(equation.firstText);
-        holder.countC.setText(String.valueOf(equation.secondNumber));
-        holder.textD.setText(equation.secondText);
-        // flagView shows thirdNumber, and valueG shows fourthNumber.
-        holder.flagView.setText(String.valueOf(equation.thirdNumber));
-        holder.valueG.setText(String.valueOf(equation.fourthNumber));
-        // When hiddenSide is 0, the first number's text and the second input are hidden. Any other
+        holder.countA.setText(String.valueOf(equation.firstOperand));
+        holder.textB.setText(equation.operator);
+        holder.countC.setText(String.valueOf(equation.secondOperand));
+        holder.textD.setText(equation.comparator);
+        // flagView shows result, and valueG shows answer.
+        holder.flagView.setText(String.valueOf(equation.result));
+        holder.valueG.setText(String.valueOf(equation.answer));
+        // When blankPosition is 0, the first number's text and the second input are hidden. Any other
         // value hides the second number's text and the first input. The views are never set back
         // to visible here.
-        if (equation.hiddenSide == 0) {
+        if (equation.blankPosition == 0) {
             holder.countA.setVisibility(View.GONE);
             holder.inputC.setVisibility(View.GONE);
         } else {

@@ -51,9 +51,9 @@ public class SpinnerAnswerAdapter extends RecyclerView.Adapter implements View.O
         CompareNumbersExercise.Comparison comparisonObj = (CompareNumbersExercise.Comparison)items.get(pos);
         listHolder.numberLabel.setText("答");
         // The values arrive already as text (firstText, secondText) and are shown as given.
-        listHolder.firstValue.setText(comparisonObj.firstText);
-        listHolder.secondValue.setText(comparisonObj.secondText);
-        listHolder.resultLabel.setText(comparisonObj.relation);
+        listHolder.firstValue.setText(comparisonObj.exprA);
+        listHolder.secondValue.setText(comparisonObj.exprB);
+        listHolder.resultLabel.setText(comparisonObj.relationship);
         // The spinner is reset to index 3 on every bind, so a recycled row does not show an
         // earlier choice.
         listHolder.spinner.setSelection(3);

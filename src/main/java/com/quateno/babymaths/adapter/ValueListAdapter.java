@@ -17,7 +17,7 @@ import com.quateno.babymaths.R;
 import java.util.ArrayList;
 
 /**
- * Lists AppUtils.ListEntry items in the continuous-division row layout. The left text comes from
+ * Lists AppUtils.Equation items in the continuous-division row layout. The left text comes from
  * the entry's toString() and the right text from its result field.
  */
 public class ValueListAdapter extends RecyclerView.Adapter<ValueListAdapter.ViewHolder> implements View.OnClickListener{
@@ -53,11 +53,11 @@ public class ValueListAdapter extends RecyclerView.Adapter<ValueListAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Any element that is not a ListEntry throws ClassCastException here.
-        AppUtils.ListEntry list =
-                (AppUtils.ListEntry) items.get(position);
+        // Any element that is not an AppUtils.Equation throws ClassCastException here.
+        AppUtils.Equation list =
+                (AppUtils.Equation) items.get(position);
         holder.answerLabel.setText("答");
-        // Whatever ListEntry.toString() returns is shown as-is, so changing that method changes
+        // Whatever Equation.toString() returns is shown as-is, so changing that method changes
         // this row.
         holder.leftText.setText(list.toString());
         holder.valueText.setText(String.valueOf(list.result));

@@ -21,12 +21,14 @@ import com.quateno.babymaths.ui.main.WordProblemViewModel.ProblemItem;
 
 import java.util.ArrayList;
 
+import model.ListCopier;
+
 /**
  * Exercise of two rectangle and square area word problems. Each one comes from a different
  * template in WordProblemViewModel's list.
  */
 public class AreaCalcExercise extends ExerciseBase {
-    public class AreaQuestion extends Lists.BaseQuestion {
+    public class AreaQuestion extends ListCopier {
         public ProblemItem template; //从模板生成具体题目
         public int a = 0, b = 0, c = 0, answer = 0, realAnswer = 0;
 
@@ -49,7 +51,7 @@ public class AreaCalcExercise extends ExerciseBase {
                 }
                 realAnswer = answer;
                 a = b * answer;        //合理生成a,b的值，要保证a和b能整除
-                equation = template.expression.replace("numA", String.valueOf(a))
+                solution = template.expression.replace("numA", String.valueOf(a))
                         .replace("numB", String.valueOf(b))+"="+answer;
             } else if (template.expression.equals("numA×numB")) {
                 // The factors are distinct with a > b; a reaches 11 when both draws are 10.
@@ -60,23 +62,23 @@ public class AreaCalcExercise extends ExerciseBase {
                     int t2 = a; a=b; b=t2;
                 }
                 realAnswer = answer = a * b;
-                equation = template.expression.replace("numA", String.valueOf(a))
+                solution = template.expression.replace("numA", String.valueOf(a))
                         .replace("numB", String.valueOf(b))+"="+answer;
             } else if (template.expression.equals("numA^2")) {
                 a = random.nextInt(10) + 1;
                 realAnswer = answer = a * a;
-                equation = a + "×" + a + "=" + answer;
+                solution = a + "×" + a + "=" + answer;
             } else if (template.expression.equals("sqrt.numA")) {
                 answer = random.nextInt(10) + 1;
                 a = answer * answer;
                 realAnswer = answer;
-                equation = answer+"×"+answer+"="+a;
+                solution = answer+"×"+answer+"="+a;
             } else if (template.expression.equals("numA^2-numB^2")) {
                 // a is 5..14 and b is 1..4, so the difference is at least 25-16=9.
                 a = random.nextInt(10) + 5;
                 b = random.nextInt(4) + 1;
                 realAnswer = answer = a * a - b * b;
-                equation = a + "×" + a + "-" + b + "×" + b + "=" + answer;
+                solution = a + "×" + a + "-" + b + "×" + b + "=" + answer;
             } else if (template.expression.equals("numC^2-numA×numB")) {
                 // c² is at least 25 while a×b is at most 5×4=20, so the answer is always positive.
                 a = random.nextInt(4) + 1;
@@ -87,7 +89,7 @@ public class AreaCalcExercise extends ExerciseBase {
                 }
                 c = random.nextInt(5) + 5;
                 realAnswer = answer = c * c - a * b;
-                equation = c + "×" + c + "-" + a + "×" + b + "=" + answer;
+                solution = c + "×" + c + "-" + a + "×" + b + "=" + answer;
             } else if (template.expression.equals("numC^2,numA×numB")) {
                 a = random.nextInt(5) + 1;
                 b = random.nextInt(5) + 1;
@@ -100,32 +102,32 @@ public class AreaCalcExercise extends ExerciseBase {
                 // the comma in this expression skips the hint code below.
                 answer = a*b>(c*c)?a*b-(c*c):(c*c)-a*b;
                 if (a*b>(c*c)) {
-                    equation = a+"×"+b+">"+c+"×"+c;
-                    hint = "A的面积大。";
+                    solution = a+"×"+b+">"+c+"×"+c;
+                    super.answer = "A的面积大。";
                 } else if (a*b<(c*c)) {
-                    equation = a+"×"+b+"<"+c+"×"+c;
-                    hint = "B的面积大。";
+                    solution = a+"×"+b+"<"+c+"×"+c;
+                    super.answer = "B的面积大。";
                 } else { //a*b=(c*c)
-                    equation = c+"×"+c+"="+a+"×"+b;
-                    hint = "A和B的面积一样大。";
+                    solution = c+"×"+c+"="+a+"×"+b;
+                    super.answer = "A和B的面积一样大。";
                 }
             }
-            questionText = template.questionText.replace("numA", String.valueOf(a))
+            question = template.questionText.replace("numA", String.valueOf(a))
                     .replace("numB", String.valueOf(b))
                     .replace("numC", String.valueOf(c));
             // Must run before "answer" is replaced below. The last "，" clause, with the real
             // answer filled in, becomes the hint; a text with no "，" uses the whole question.
             if (!template.expression.contains(",")) {
-                String[] split = questionText.split("，");
-                hint = split[split.length - 1]; //取最后一句当hint
-                hint = hint.replace("answer", String.valueOf(realAnswer));
-                hint = hint.replace("？", "。");
-                hint = hint.replace("?", "。");
+                String[] split = question.split("，");
+                super.answer = split[split.length - 1]; //取最后一句当hint
+                super.answer = super.answer.replace("answer", String.valueOf(realAnswer));
+                super.answer = super.answer.replace("？", "。");
+                super.answer = super.answer.replace("?", "。");
             }
             if (random.nextBoolean()) {
-                questionText = questionText.replace("answer", "多少");
+                question = question.replace("answer", "多少");
             } else {
-                questionText = questionText.replace("answer", "几");
+                question = question.replace("answer", "几");
             }
         }
     }

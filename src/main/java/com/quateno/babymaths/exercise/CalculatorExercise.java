@@ -41,7 +41,7 @@ public class CalculatorExercise extends ExerciseBase {
 
         int domainCount = random.nextInt(2) + 1;
 
-        ArrayList<ArrayList<GeneralEquation.Operation> > operationTypes = new ArrayList<>();
+        ArrayList<ArrayList<GeneralEquation.SymbolRange> > operationTypes = new ArrayList<>();
         buildOperationTypes(operationTypes);
 
         for (int i=0; i<domainCount; i++) {
@@ -57,62 +57,62 @@ public class CalculatorExercise extends ExerciseBase {
 
     /**
      * Appends 11 templates to operationTypes; each inner list is the chain of operations for one
-     * question, in order. The four numbers go straight into GeneralEquation.Operation.
+     * question, in order. The four numbers go straight into GeneralEquation.SymbolRange.
      */
-    public static void buildOperationTypes(ArrayList<ArrayList<GeneralEquation.Operation> > operationTypes) {
-        // Operation is an inner class, so an enclosing GeneralEquation instance is needed to
+    public static void buildOperationTypes(ArrayList<ArrayList<GeneralEquation.SymbolRange> > operationTypes) {
+        // SymbolRange is an inner class, so an enclosing GeneralEquation instance is needed to
         // create it.
         GeneralEquation builder = new GeneralEquation();
-        ArrayList<GeneralEquation.Operation> ops1 = new ArrayList<>();
-        ops1.add(builder.new Operation("+",10000, 100000, 10000, 100000));
+        ArrayList<GeneralEquation.SymbolRange> ops1 = new ArrayList<>();
+        ops1.add(builder.new SymbolRange("+",10000, 100000, 10000, 100000));
         operationTypes.add(ops1);
 
-        ArrayList<GeneralEquation.Operation> ops2 = new ArrayList<>();
-        ops2.add(builder.new Operation("-",10000, 100000, 10000, 100000));
+        ArrayList<GeneralEquation.SymbolRange> ops2 = new ArrayList<>();
+        ops2.add(builder.new SymbolRange("-",10000, 100000, 10000, 100000));
         operationTypes.add(ops2);
 
-        ArrayList<GeneralEquation.Operation> ops3 = new ArrayList<>();
-        ops3.add(builder.new Operation("×",100, 10000, 100, 10000));
+        ArrayList<GeneralEquation.SymbolRange> ops3 = new ArrayList<>();
+        ops3.add(builder.new SymbolRange("×",100, 10000, 100, 10000));
         operationTypes.add(ops3);
 
-        ArrayList<GeneralEquation.Operation> ops4 = new ArrayList<>();
-        ops4.add(builder.new Operation("÷",1000, 10000, 10, 1000));
+        ArrayList<GeneralEquation.SymbolRange> ops4 = new ArrayList<>();
+        ops4.add(builder.new SymbolRange("÷",1000, 10000, 10, 1000));
         operationTypes.add(ops4);
 
-        ArrayList<GeneralEquation.Operation> ops5 = new ArrayList<>();
-        ops5.add(builder.new Operation("+",10000, 100000, 10000, 100000));
-        ops5.add(builder.new Operation("+",10000, 100000, 10000, 100000));
+        ArrayList<GeneralEquation.SymbolRange> ops5 = new ArrayList<>();
+        ops5.add(builder.new SymbolRange("+",10000, 100000, 10000, 100000));
+        ops5.add(builder.new SymbolRange("+",10000, 100000, 10000, 100000));
         operationTypes.add(ops5);
 
-        ArrayList<GeneralEquation.Operation> ops6 = new ArrayList<>();
-        ops6.add(builder.new Operation("+",10000, 100000, 10000, 100000));
-        ops6.add(builder.new Operation("+",10000, 100000, 10000, 100000));
-        ops6.add(builder.new Operation("+",10000, 100000, 10000, 100000));
+        ArrayList<GeneralEquation.SymbolRange> ops6 = new ArrayList<>();
+        ops6.add(builder.new SymbolRange("+",10000, 100000, 10000, 100000));
+        ops6.add(builder.new SymbolRange("+",10000, 100000, 10000, 100000));
+        ops6.add(builder.new SymbolRange("+",10000, 100000, 10000, 100000));
         operationTypes.add(ops6);
 
-        ArrayList<GeneralEquation.Operation> ops7 = new ArrayList<>();
-        ops7.add(builder.new Operation("-",10000, 100000, 10000, 100000));
-        ops7.add(builder.new Operation("-",0, 100000, 10000, 100000));
+        ArrayList<GeneralEquation.SymbolRange> ops7 = new ArrayList<>();
+        ops7.add(builder.new SymbolRange("-",10000, 100000, 10000, 100000));
+        ops7.add(builder.new SymbolRange("-",0, 100000, 10000, 100000));
         operationTypes.add(ops7);
 
-        ArrayList<GeneralEquation.Operation> ops8 = new ArrayList<>();
-        ops8.add(builder.new Operation("×",10, 100, 10, 100));
-        ops8.add(builder.new Operation("×",10, 1000, 100, 1000));
+        ArrayList<GeneralEquation.SymbolRange> ops8 = new ArrayList<>();
+        ops8.add(builder.new SymbolRange("×",10, 100, 10, 100));
+        ops8.add(builder.new SymbolRange("×",10, 1000, 100, 1000));
         operationTypes.add(ops8);
 
-        ArrayList<GeneralEquation.Operation> ops9 = new ArrayList<>();
-        ops9.add(builder.new Operation("÷",100, 1000, 1, 10));
-        ops9.add(builder.new Operation("÷",1000, 100000, 1, 10));
+        ArrayList<GeneralEquation.SymbolRange> ops9 = new ArrayList<>();
+        ops9.add(builder.new SymbolRange("÷",100, 1000, 1, 10));
+        ops9.add(builder.new SymbolRange("÷",1000, 100000, 1, 10));
         operationTypes.add(ops9);
 
-        ArrayList<GeneralEquation.Operation> ops10 = new ArrayList<>();
-        ops10.add(builder.new Operation("×",10, 100, 10, 100));
-        ops10.add(builder.new Operation("÷",10000, 100000, 10, 999));
+        ArrayList<GeneralEquation.SymbolRange> ops10 = new ArrayList<>();
+        ops10.add(builder.new SymbolRange("×",10, 100, 10, 100));
+        ops10.add(builder.new SymbolRange("÷",10000, 100000, 10, 999));
         operationTypes.add(ops10);
 
-        ArrayList<GeneralEquation.Operation> ops11 = new ArrayList<>();
-        ops11.add(builder.new Operation("÷",1000, 100000, 100, 1000));
-        ops11.add(builder.new Operation("×",10, 100, 10, 999));
+        ArrayList<GeneralEquation.SymbolRange> ops11 = new ArrayList<>();
+        ops11.add(builder.new SymbolRange("÷",1000, 100000, 100, 1000));
+        ops11.add(builder.new SymbolRange("×",10, 100, 10, 999));
         operationTypes.add(ops11);
     }
 

@@ -20,6 +20,9 @@ import com.quateno.babymaths.adapter.ExpressionAnswerAdapter;
 
 import java.util.ArrayList;
 
+import model.ArithmeticEquation;
+import model.ListCopier;
+
 /**
  * Division-with-remainder exercise. It builds one or two random questions and grades the typed
  * quotient and remainder row by row.
@@ -33,28 +36,28 @@ public class DivisionRemainderExercise extends ExerciseBase {
     /**
      * 有余数的除法等式类
      */
-    public class DivisionEquation extends Lists.ArithmeticQuestion {
+    public class DivisionEquation extends ArithmeticEquation {
 
         public DivisionEquation(){
 
             this.operator = "÷"; //除号
             // nextInt needs a positive bound, so maxValue must be at least 2. With 10 the divisor
             // is 2..10. A divisor of at least 2 keeps the remainder range below non-empty.
-            this.divisor = random.nextInt(maxValue - 1) + 2; //随机生成一个除数，为2..maxValue
-            this.quotient = random.nextInt(maxValue) + 1; //随机生成一个商，为1..maxValue
+            this.secondOperand = random.nextInt(maxValue - 1) + 2; //随机生成一个除数，为2..maxValue
+            this.result = random.nextInt(maxValue) + 1; //随机生成一个商，为1..maxValue
             // The remainder is never 0 and always below the divisor, so every question really has
             // a remainder.
-            this.remainder = random.nextInt(this.divisor - 1) + 1; //随机生成一个余数，为1..除数-1
+            this.remainder = random.nextInt(this.secondOperand - 1) + 1; //随机生成一个余数，为1..除数-1
             // Example: divisor 7, quotient 3 and remainder 5 give 26. With maxValue 10 the largest
             // dividend is 10*10+9 = 109.
-            this.dividend = this.divisor * this.quotient + this.remainder; //被除数=除数*商+余数
+            this.firstOperand = this.secondOperand * this.result + this.remainder; //被除数=除数*商+余数
             Log.e("DivisionWRemainder_3",this.toString());
         }
 
         @Override
         public String toString() {
             // Example output: "26÷7=3...5".
-            return "" + this.dividend + this.operator + this.divisor + "=" + this.quotient + "..." + this.remainder;
+            return "" + this.firstOperand + this.operator + this.secondOperand + "=" + this.result + "..." + this.remainder;
         }
     }
 
@@ -70,7 +73,7 @@ public class DivisionRemainderExercise extends ExerciseBase {
             equations.add(equation);
         }
         //去重
-        equations = (ArrayList) Lists.ArithmeticQuestion.removeDuplicates(equations).clone();
+        equations = (ArrayList) ListCopier.removeDuplicates(equations).clone();
 
     }
 

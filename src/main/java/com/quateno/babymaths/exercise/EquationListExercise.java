@@ -17,6 +17,8 @@ import com.quateno.babymaths.adapter.QuestionAdapter;
 
 import java.util.ArrayList;
 
+import model.ListCopier;
+
 /**
  * Shows questions produced by AppUtils.QuestionGenerator from a caller-supplied source list.
  */
@@ -38,7 +40,7 @@ public class EquationListExercise extends ExerciseBase {
         // A single generator object is the only element added before the copy.
         problems.add(mcl);
 
-        problems = (ArrayList) Lists.BaseQuestion.copy(problems).clone();
+        problems = (ArrayList) ListCopier.removeDuplicates(problems).clone();
 
     }
 

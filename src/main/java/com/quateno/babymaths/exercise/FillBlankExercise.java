@@ -20,6 +20,9 @@ import com.quateno.babymaths.adapter.InputRowAdapter;
 
 import java.util.ArrayList;
 
+import model.ArithmeticEquation;
+import model.ListCopier;
+
 /**
  * Exercise where one operand of a sum or difference is blanked out and must be filled in to
  * complete the equation. Numbers stay within maxNumber (100).
@@ -36,7 +39,7 @@ public class FillBlankExercise extends ExerciseBase {
             questions.add(r);
         }
         // Replaces `questions` with a shallow copy of the list prepareList returns.
-        questions = (ArrayList)Lists.ArithmeticQuestion.prepareList(questions).clone();
+        questions = (ArrayList)ListCopier.removeDuplicates(questions).clone();
     }
 
     /**
@@ -52,7 +55,7 @@ public class FillBlankExercise extends ExerciseBase {
                 Log.e("fill_blank_3", "equationList,i="+i);
                 return;
             }
-            Lists.ArithmeticQuestion q = (Lists.ArithmeticQuestion)questions.get(i);
+            ArithmeticEquation q = (ArithmeticEquation)questions.get(i);
             EditText et = q.blankPosition == 0 ? childView.findViewById(R.id.expression_blank_left_box_et)
                     : childView.findViewById(R.id.expression_blank_right_box_et);
             if(et.getText().toString().trim().equals("")){
@@ -68,7 +71,7 @@ public class FillBlankExercise extends ExerciseBase {
                 return;
             }
 
-            Lists.ArithmeticQuestion q = (Lists.ArithmeticQuestion)questions.get(i);
+            ArithmeticEquation q = (ArithmeticEquation)questions.get(i);
             EditText et = q.blankPosition == 0 ? childView.findViewById(R.id.expression_blank_left_box_et)
                     : childView.findViewById(R.id.expression_blank_right_box_et);
             TextView tv = childView.findViewById(R.id.input_correct_hint_tv);
@@ -120,29 +123,29 @@ public class FillBlankExercise extends ExerciseBase {
     /**
      * Reads the outer `random` and `maxNumber`. The answer is always the blanked operand itself.
      */
-    public class FillBlankQuestion extends Lists.ArithmeticQuestion{
+    public class FillBlankQuestion extends ArithmeticEquation{
         public FillBlankQuestion() {
             this.operator = random.nextBoolean() ? "+" : "-";
             if(operator.equals("+")){
                 // first is in 0..50 and second is in 1..100-first, so result is at most 100. With
                 // 30+45=75, the blank is on the right and the answer is 45.
-                firstNumber = random.nextInt(maxNumber/2+1);
-                secondNumber = random.nextInt(maxNumber-firstNumber)+1;
-                result = firstNumber + secondNumber;
+                firstOperand = random.nextInt(maxNumber/2+1);
+                secondOperand = random.nextInt(maxNumber-firstOperand)+1;
+                result = firstOperand + secondOperand;
                 blankPosition = 1;
-                answer = secondNumber;
+                answer = secondOperand;
             }else{
                 // first is in 10..100 and second is in 1..first, so result is in 0..90. With
                 // 40-15=25, the answer is either 40 (left blank) or 15 (right blank).
-                firstNumber = 10 + random.nextInt(maxNumber-10+1);
-                secondNumber = random.nextInt(firstNumber)+1;
-                result = firstNumber - secondNumber;
+                firstOperand = 10 + random.nextInt(maxNumber-10+1);
+                secondOperand = random.nextInt(firstOperand)+1;
+                result = firstOperand - secondOperand;
                 if(random.nextBoolean()){
                     blankPosition = 0;
-                    answer = firstNumber;
+                    answer = firstOperand;
                 }else{
                     blankPosition = 1;
-                    answer = secondNumber;
+                    answer = secondOperand;
                 }
             }
             Log.e("fill_blank_3", this.toString());
@@ -150,7 +153,7 @@ public class FillBlankExercise extends ExerciseBase {
 
         @Override
         public String toString() {
-            return firstNumber+operator+secondNumber+"="+answer;
+            return firstOperand+operator+secondOperand+"="+answer;
         }
     }
 }

@@ -31,115 +31,115 @@ public class FourMixedOperationsExercise extends ExerciseBase {
 	 * Adds one list per equation type, 18 in all. The constructor picks among them uniformly, so
 	 * adding or removing a block changes the odds of every other type. Lists with one template
 	 * give single-operation questions and lists with two give two-operation ones. The four numbers
-	 * go unchanged to OperationTemplate, and their meaning is set there.
+	 * go unchanged to SymbolRange, and their meaning is set there.
 	 */
 	public static void populateOperationTemplates(ArrayList opts) {
-		// g is only the outer instance that the inner OperationTemplate class needs. It is not
+		// g is only the outer instance that the inner SymbolRange class needs. It is not
 		// kept.
 		GeneralEquation g = new GeneralEquation();
 		//each entry holds the operation templates of one equation type
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("×",1,10,10,99));
+			a.add(g.new SymbolRange("×",1,10,10,99));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("×",1,10,100,999));
+			a.add(g.new SymbolRange("×",1,10,100,999));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("÷",10,99,1,10));
+			a.add(g.new SymbolRange("÷",10,99,1,10));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("÷",100,999,1,10));
+			a.add(g.new SymbolRange("÷",100,999,1,10));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("×",1,10,10,99));
-			a.add(g.new OperationTemplate("+",1,9000,10,999));
+			a.add(g.new SymbolRange("×",1,10,10,99));
+			a.add(g.new SymbolRange("+",1,9000,10,999));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("×",1,10,10,99));
-			a.add(g.new OperationTemplate("-",1,10000,10,999));
+			a.add(g.new SymbolRange("×",1,10,10,99));
+			a.add(g.new SymbolRange("-",1,10000,10,999));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("×",1,10,100,999));
-			a.add(g.new OperationTemplate("-",1,9000,10,999));
+			a.add(g.new SymbolRange("×",1,10,100,999));
+			a.add(g.new SymbolRange("-",1,9000,10,999));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("+",1,50,1,50));
-			a.add(g.new OperationTemplate("×",1,10,10,99));
+			a.add(g.new SymbolRange("+",1,50,1,50));
+			a.add(g.new SymbolRange("×",1,10,10,99));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("+",100,500,1,500));
-			a.add(g.new OperationTemplate("×",1,10,100,999));
+			a.add(g.new SymbolRange("+",100,500,1,500));
+			a.add(g.new SymbolRange("×",1,10,100,999));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("-",100,1000,1,500));
-			a.add(g.new OperationTemplate("×",1,10,100,999));
+			a.add(g.new SymbolRange("-",100,1000,1,500));
+			a.add(g.new SymbolRange("×",1,10,100,999));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("-",11,100,1,100));
-			a.add(g.new OperationTemplate("×",1,10,100,999));
+			a.add(g.new SymbolRange("-",11,100,1,100));
+			a.add(g.new SymbolRange("×",1,10,100,999));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("÷",10,99,1,10));
-			a.add(g.new OperationTemplate("+",1,9000,1,99));
+			a.add(g.new SymbolRange("÷",10,99,1,10));
+			a.add(g.new SymbolRange("+",1,9000,1,99));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("÷",100,999,1,10));
-			a.add(g.new OperationTemplate("+",1,9000,100,999));
+			a.add(g.new SymbolRange("÷",100,999,1,10));
+			a.add(g.new SymbolRange("+",1,9000,100,999));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("÷",10,99,1,10));
-			a.add(g.new OperationTemplate("-",1,10000,1,99));
+			a.add(g.new SymbolRange("÷",10,99,1,10));
+			a.add(g.new SymbolRange("-",1,10000,1,99));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("÷",100,999,1,10));
-			a.add(g.new OperationTemplate("-",1,10000,100,999));
+			a.add(g.new SymbolRange("÷",100,999,1,10));
+			a.add(g.new SymbolRange("-",1,10000,100,999));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("÷",100,999,2,10));
-			a.add(g.new OperationTemplate("×",2,10,1,1000));
+			a.add(g.new SymbolRange("÷",100,999,2,10));
+			a.add(g.new SymbolRange("×",2,10,1,1000));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("÷",50,82,6,10));
-			a.add(g.new OperationTemplate("÷",100,1000,2,10));
+			a.add(g.new SymbolRange("÷",50,82,6,10));
+			a.add(g.new SymbolRange("÷",100,1000,2,10));
 			opts.add(a);
 		}
 		{
 			ArrayList a = new ArrayList();
-			a.add(g.new OperationTemplate("×",10,100,2,10));
-			a.add(g.new OperationTemplate("×",2,10,2,10));
+			a.add(g.new SymbolRange("×",10,100,2,10));
+			a.add(g.new SymbolRange("×",2,10,2,10));
 			opts.add(a);
 		}
 	}

@@ -23,6 +23,8 @@ import com.quateno.babymaths.adapter.OperationAdapter;
 import java.util.ArrayList;
 import java.util.HashSet;
 
+import model.ArithmeticEquation;
+
 /**
  * Shows one or two multiplication or division questions whose answers are typed into each row and
  * checked together.
@@ -40,7 +42,7 @@ public class MclDivExercise extends ExerciseBase {
         return new ArrayList(h);
     }
 
-    public class ArithmeticItem extends Lists.ArithmeticQuestion {
+    public class ArithmeticItem extends ArithmeticEquation {
         public ItemCatalog.OperatorKind calcMode;
         public ItemCatalog.DigitCount digitMode = ItemCatalog.DigitCount.SINGLE_DIGIT;
 
@@ -54,7 +56,7 @@ public class MclDivExercise extends ExerciseBase {
             // The multiplier is 2..9. The product is computed before the optional swap, so the
             // swap changes only the display order.
             if (calcMode == ItemCatalog.OperatorKind.MCL) {
-                operatorSymbol = "×";
+                operator = "×";
                 firstOperand = random.nextInt(8) + 2;
                 secondOperand = randomOperand(_mcl_mode);
                 result = firstOperand * secondOperand;
@@ -64,7 +66,7 @@ public class MclDivExercise extends ExerciseBase {
                     firstOperand = exchange;
                 }
             } else if (calcMode == ItemCatalog.OperatorKind.DIV) {
-                operatorSymbol = "÷";
+                operator = "÷";
                 // The divisor is 2..9. The quotient and remainder come from integer division: 47 ÷
                 // 5 gives result 9 and remainder 2, shown as "9……2".
                 firstOperand = randomOperand(_mcl_mode);
@@ -81,7 +83,7 @@ public class MclDivExercise extends ExerciseBase {
 
             answer = result;
 
-            expression = firstOperand + " " + operatorSymbol + " " + secondOperand + " = ";
+            expression = firstOperand + " " + operator + " " + secondOperand + " = ";
             if ((calcMode == ItemCatalog.OperatorKind.MCL) || (remainder == 0)) {
                 resultText = String.valueOf(answer);
             } else {
@@ -112,7 +114,7 @@ public class MclDivExercise extends ExerciseBase {
 
         @Override
         public String toString() {
-            return firstOperand + operatorSymbol + secondOperand + "=" + answer + (remainder == 0 ? "" : "……" + remainder);
+            return firstOperand + operator + secondOperand + "=" + answer + (remainder == 0 ? "" : "……" + remainder);
         }
     }
 

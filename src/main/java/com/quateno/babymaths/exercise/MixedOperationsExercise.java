@@ -39,7 +39,7 @@ public class MixedOperationsExercise extends ExerciseBase {
         // The same group can be drawn twice, which can produce duplicate problems.
         for( int i=0; i<count; i++ ) {
             GeneralEquation e = new GeneralEquation(
-                (Activity) this.context, (ArrayList) items.get(random.nextInt(items.size()) ), ItemCatalog.QuestionType.CALCULATION);
+                (Activity) this.context, (ArrayList) items.get(random.nextInt(items.size()) ), ItemCatalog.ProblemType.CALCULATION);
             problems.add( e );
         }
         // Duplicates, as judged by GeneralEquation's equals and hashCode, are dropped here. The
@@ -50,33 +50,33 @@ public class MixedOperationsExercise extends ExerciseBase {
 
 
     /**
-     * Appends one group per expression shape to l. Each group holds one Operation per operator, in
+     * Appends one group per expression shape to l. Each group holds one SymbolRange per operator, in
      * the same left-to-right order as the shape in the comment above it. ge only serves as the
-     * enclosing instance for the inner Operation class.
+     * enclosing instance for the inner SymbolRange class.
      */
     public static void populateGroups( ArrayList l ) {
         GeneralEquation ge = new GeneralEquation();
         ArrayList group;
         //2乘法 a*b
         group = new ArrayList();
-        group.add( ge.new Operation("×",10,99,10,99));
+        group.add( ge.new SymbolRange("×",10,99,10,99));
         l.add( group );
 
         group = new ArrayList();
-        group.add( ge.new Operation("×",10,99,100,999));
+        group.add( ge.new SymbolRange("×",10,99,100,999));
         l.add( group );
 
         //2除法 a/b
         group = new ArrayList();
-        group.add( ge.new Operation("÷",10,99,10,99) );
+        group.add( ge.new SymbolRange("÷",10,99,10,99) );
         l.add( group );
 
         group = new ArrayList();
-        group.add( ge.new Operation("÷",100,999,10,99) );
+        group.add( ge.new SymbolRange("÷",100,999,10,99) );
         l.add( group );
 
         group = new ArrayList();
-        group.add( ge.new Operation("÷",1000,9999,10,99) );
+        group.add( ge.new SymbolRange("÷",1000,9999,10,99) );
         l.add( group );
 
 
@@ -84,86 +84,86 @@ public class MixedOperationsExercise extends ExerciseBase {
 
         //3乘加 a*b + c
         group = new ArrayList();
-        group.add( ge.new Operation("×",2,80,10,100) );
-        group.add( ge.new Operation("+",1,2000,10,999) );
+        group.add( ge.new SymbolRange("×",2,80,10,100) );
+        group.add( ge.new SymbolRange("+",1,2000,10,999) );
         l.add( group );
 
         //3乘减 a*b - c
         group = new ArrayList();
-        group.add( ge.new Operation("×",2,99,10,99) );
-        group.add( ge.new Operation("-",1,10000,10,999) );
+        group.add( ge.new SymbolRange("×",2,99,10,99) );
+        group.add( ge.new SymbolRange("-",1,10000,10,999) );
         l.add( group );
 
         //3加乘 a + b*c
         group = new ArrayList();
-        group.add( ge.new Operation("+",1,50,1,50) );
-        group.add( ge.new Operation("×",2,100,10,99) );
+        group.add( ge.new SymbolRange("+",1,50,1,50) );
+        group.add( ge.new SymbolRange("×",2,100,10,99) );
         l.add( group );
 
         group = new ArrayList();
-        group.add( ge.new Operation("+",1,50,1,50) );
-        group.add( ge.new Operation("×",100,999,100,999) );
+        group.add( ge.new SymbolRange("+",1,50,1,50) );
+        group.add( ge.new SymbolRange("×",100,999,100,999) );
         l.add( group );
 
         //3减乘 a - b*c
         group = new ArrayList();
-        group.add( ge.new Operation("-",100,1000,1,500) );
-        group.add( ge.new Operation("×",10,100,100,999) );
+        group.add( ge.new SymbolRange("-",100,1000,1,500) );
+        group.add( ge.new SymbolRange("×",10,100,100,999) );
         l.add( group );
 
         group = new ArrayList();
-        group.add( ge.new Operation("-",11,100,1,100) );
-        group.add( ge.new Operation("×",10,100,100,999) );
+        group.add( ge.new SymbolRange("-",11,100,1,100) );
+        group.add( ge.new SymbolRange("×",10,100,100,999) );
         l.add( group );
 
         //3除加 a/b + c
         group = new ArrayList();
-        group.add( ge.new Operation("÷",10,99,1,10) );
-        group.add( ge.new Operation("+",1,9900,1,99) );
+        group.add( ge.new SymbolRange("÷",10,99,1,10) );
+        group.add( ge.new SymbolRange("+",1,9900,1,99) );
         l.add( group );
 
         group = new ArrayList();
-        group.add( ge.new Operation("÷",100,999,10,100) );
-        group.add( ge.new Operation("+",1,9900,100,999) );
+        group.add( ge.new SymbolRange("÷",100,999,10,100) );
+        group.add( ge.new SymbolRange("+",1,9900,100,999) );
         l.add( group );
 
         group = new ArrayList();
-        group.add( ge.new Operation("÷",1000,9999,10,100) );
-        group.add( ge.new Operation("+",1,9000,100,999) );
+        group.add( ge.new SymbolRange("÷",1000,9999,10,100) );
+        group.add( ge.new SymbolRange("+",1,9000,100,999) );
         l.add( group );
 
         //3除减 a/b - c
         group = new ArrayList();
-        group.add( ge.new Operation("÷",10,99,10,100) );
-        group.add( ge.new Operation("-",2,10000,100,999) );
+        group.add( ge.new SymbolRange("÷",10,99,10,100) );
+        group.add( ge.new SymbolRange("-",2,10000,100,999) );
         l.add( group );
 
         group = new ArrayList();
-        group.add( ge.new Operation("÷",1000,9999,10,100) );
-        group.add( ge.new Operation("-",1000,10000,1,99) );
+        group.add( ge.new SymbolRange("÷",1000,9999,10,100) );
+        group.add( ge.new SymbolRange("-",1000,10000,1,99) );
         l.add( group );
 
         group = new ArrayList();
-        group.add( ge.new Operation("÷",100,999,10,100) );
-        group.add( ge.new Operation("-",100,10000,100,999) );
+        group.add( ge.new SymbolRange("÷",100,999,10,100) );
+        group.add( ge.new SymbolRange("-",100,10000,100,999) );
         l.add( group );
 
         //3除乘 a/b * c
         group = new ArrayList();
-        group.add( ge.new Operation("÷",10,999,10,100) );
-        group.add( ge.new Operation("×",10,100,1,1000) );
+        group.add( ge.new SymbolRange("÷",10,999,10,100) );
+        group.add( ge.new SymbolRange("×",10,100,1,1000) );
         l.add( group );
 
         //3除除 a/b / c
         group = new ArrayList();
-        group.add( ge.new Operation("÷",100,999,10,100) );
-        group.add( ge.new Operation("÷",2,10000,2,10) );
+        group.add( ge.new SymbolRange("÷",100,999,10,100) );
+        group.add( ge.new SymbolRange("÷",2,10000,2,10) );
         l.add( group );
 
         //3乘乘 a * b * c
         group = new ArrayList();
-        group.add( ge.new Operation("×",10,100,10,100) );
-        group.add( ge.new Operation("×",10,100,2,10) );
+        group.add( ge.new SymbolRange("×",10,100,10,100) );
+        group.add( ge.new SymbolRange("×",10,100,2,10) );
         l.add( group );
 
 

@@ -23,11 +23,13 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import model.ArithmeticEquation;
+
 /**
  * Exercise of one or two multiplication or division questions of a given digit pattern.
  */
 public class MulDivExercise extends ExerciseBase {
-    public class MulDivQuestion extends Lists.ArithmeticQuestion {
+    public class MulDivQuestion extends ArithmeticEquation {
         public ItemCatalog.OperatorKind calcMode; //MCL, DIV
         public ItemCatalog.MultiplicationPattern digitMode = ItemCatalog.MultiplicationPattern.TEN_AND_THOUSANDS_M_DOUBLE;
         public String questionText;

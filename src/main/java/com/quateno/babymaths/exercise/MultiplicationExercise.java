@@ -20,33 +20,36 @@ import com.quateno.babymaths.adapter.ProblemRowAdapter;
 
 import java.util.ArrayList;
 
+import model.ArithmeticEquation;
+import model.ListCopier;
+
 /**
  * One screen of one or two multiplication rows. The product is always the blank to fill in.
  */
 public class MultiplicationExercise extends ExerciseBase {
     public ArrayList equations = new ArrayList();
-    public class MultiplicationEquation extends Lists.ArithmeticEquation {
+    public class MultiplicationEquation extends ArithmeticEquation {
         public MultiplicationEquation() {
             operator = "×";
             // Blank position 2 makes checkAnswers read the R.id.input_answer field of the row.
             blankPosition = 2;
             // One factor always lies in 10..20 and the other in 1..10 or 1..20. Products range
-            // from 10 (1×10) to 200 (10×20 or 20×10). Example: 7 gives factorB in 10..20, and 15
-            // gives factorB in 1..10.
-            factorA = 1 + random.nextInt(20);
-            if (factorA < 11) {
-                factorB = 10 + random.nextInt(11);
+            // from 10 (1×10) to 200 (10×20 or 20×10). Example: 7 gives secondOperand in 10..20,
+            // and 15 gives secondOperand in 1..10.
+            firstOperand = 1 + random.nextInt(20);
+            if (firstOperand < 11) {
+                secondOperand = 10 + random.nextInt(11);
             } else {
-                factorB = 1 + random.nextInt(10);
+                secondOperand = 1 + random.nextInt(10);
             }
-            product = factorA * factorB;
-            answer = product;
+            result = firstOperand * secondOperand;
+            answer = result;
             Log.e("Multiplication_4", this.toString());
         }
 
         @Override
         public String toString() {
-            return factorA + operator + factorB + "=" + answer;
+            return firstOperand + operator + secondOperand + "=" + answer;
         }
     }
     public MultiplicationExercise(Context context) {
@@ -59,7 +62,7 @@ public class MultiplicationExercise extends ExerciseBase {
         }
         // The field is reassigned, so the adapter and checkAnswers see the list returned here, not
         // the one filled above.
-        equations = (ArrayList) Lists.ArithmeticEquation.copyList(this.equations).clone();
+        equations = (ArrayList) ListCopier.removeDuplicates(this.equations).clone();
     }
 
     private void onNextClick (View view) {
@@ -79,9 +82,9 @@ public class MultiplicationExercise extends ExerciseBase {
                 return;
             }
             EditText inputAnswer;
-            if(((Lists.ArithmeticEquation) equations.get(i)).blankPosition == 0) {
+            if(((ArithmeticEquation) equations.get(i)).blankPosition == 0) {
                 inputAnswer = view.findViewById(R.id.input_answer_1);
-            } else if(((Lists.ArithmeticEquation) equations.get(i)).blankPosition == 1) {
+            } else if(((ArithmeticEquation) equations.get(i)).blankPosition == 1) {
                 inputAnswer = view.findViewById(R.id.input_answer_2);
             } else {
                 inputAnswer = view.findViewById(R.id.input_answer);
@@ -100,9 +103,9 @@ public class MultiplicationExercise extends ExerciseBase {
                 return;
             }
             EditText inputAnswer;
-            if(((Lists.ArithmeticEquation) equations.get(i)).blankPosition == 0) {
+            if(((ArithmeticEquation) equations.get(i)).blankPosition == 0) {
                 inputAnswer = view.findViewById(R.id.input_answer_1);
-            } else if(((Lists.ArithmeticEquation) equations.get(i)).blankPosition == 1) {
+            } else if(((ArithmeticEquation) equations.get(i)).blankPosition == 1) {
                 inputAnswer = view.findViewById(R.id.input_answer_2);
             } else {
                 inputAnswer = view.findViewById(R.id.input_answer);
@@ -113,11 +116,11 @@ public class MultiplicationExercise extends ExerciseBase {
             // The expected value is the text of the row's R.id.answer view, compared as a trimmed
             // string, so "012" does not match "12".
             String rightAnswer = correctAnswer.getText().toString().trim();
-            Lists.ArithmeticEquation equation = (Lists.ArithmeticEquation) equations.get(i);
+            ArithmeticEquation equation = (ArithmeticEquation) equations.get(i);
             // Accepts any input when a zero product makes the blank factor arbitrary. Products
             // built here are at least 10, so those rows always go through the string comparison.
-            if ((equation.operator.equals("×") && equation.product == 0 && equation.blankPosition != 2)
-                    || (equation.operator.equals("÷") && equation.product == 0 && equation.factorA == 0 && equation.blankPosition == 1)) {
+            if ((equation.operator.equals("×") && equation.result == 0 && equation.blankPosition != 2)
+                    || (equation.operator.equals("÷") && equation.result == 0 && equation.firstOperand == 0 && equation.blankPosition == 1)) {
                 markCorrect(answerResult);
                 inputAnswer.setFocusable(false);
                 inputAnswer.setFocusableInTouchMode(false);

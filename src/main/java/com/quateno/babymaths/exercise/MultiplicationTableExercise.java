@@ -15,13 +15,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.quateno.babymaths.exercise.ArithmeticQuestion;
-
 import com.quateno.babymaths.AppUtils;
 import com.quateno.babymaths.R;
 import com.quateno.babymaths.adapter.ProblemRowWithOptionsAdapter;
 
 import java.util.ArrayList;
+
+import model.ArithmeticEquation;
+import model.ListCopier;
 
 /**
  * One or two multiplication or division rows. In each row one of the three numbers is left blank
@@ -40,7 +41,7 @@ public class MultiplicationTableExercise extends ExerciseBase {
             equations.add(equation1);
         }
         // The deduplicated list is cloned, so equations holds its own ArrayList.
-        equations = (ArrayList) (ArithmeticQuestion.removeDuplicates(equations)).clone();
+        equations = (ArrayList) (ListCopier.removeDuplicates(equations)).clone();
     }
 
 
@@ -57,11 +58,11 @@ public class MultiplicationTableExercise extends ExerciseBase {
                 Log.e("MultiplicationTable_3", "equationList,i=" + i);
                 return;
             }
-            // answerPosition selects the field: 0 is the first number, 1 is the second, anything
+            // blankPosition selects the field: 0 is the first number, 1 is the second, anything
             // else is the result.
-            if (equations.get(i).answerPosition == 0) {
+            if (equations.get(i).blankPosition == 0) {
                 noteRight = view1.findViewById(R.id.note_right1);
-            } else if (equations.get(i).answerPosition == 1) {
+            } else if (equations.get(i).blankPosition == 1) {
                 noteRight = view1.findViewById(R.id.note_right2);
             } else {
                 noteRight = view1.findViewById(R.id.note_right3);
@@ -80,9 +81,9 @@ public class MultiplicationTableExercise extends ExerciseBase {
                 Log.e("MultiplicationTable_3", "equationList,i=" + j);
                 return;
             }
-            if (equations.get(j).answerPosition == 0) {
+            if (equations.get(j).blankPosition == 0) {
                 noteRight = view1.findViewById(R.id.note_right1);
-            } else if (equations.get(j).answerPosition == 1) {
+            } else if (equations.get(j).blankPosition == 1) {
                 noteRight = view1.findViewById(R.id.note_right2);
             } else {
                 noteRight = view1.findViewById(R.id.note_right3);
@@ -92,8 +93,8 @@ public class MultiplicationTableExercise extends ExerciseBase {
             String input = noteRight.getText().toString().trim();
             String correctAnswer = realAnswer.getText().toString().trim();
             // 特殊情况处理：乘以0或被零相除，不显示正确答案
-            if (equations.get(j).operator.equals("×") && equations.get(j).result == 0 && equations.get(j).answerPosition != 2 ||
-                    equations.get(j).operator.equals("÷") && equations.get(j).result == 0 && equations.get(j).firstNumber == 0 && equations.get(j).answerPosition == 1) {
+            if (equations.get(j).operator.equals("×") && equations.get(j).result == 0 && equations.get(j).blankPosition != 2 ||
+                    equations.get(j).operator.equals("÷") && equations.get(j).result == 0 && equations.get(j).firstOperand == 0 && equations.get(j).blankPosition == 1) {
                 this.markCorrect(textMark);
                 noteRight.setFocusable(false);
                 noteRight.setFocusableInTouchMode(false);
@@ -157,34 +158,34 @@ public class MultiplicationTableExercise extends ExerciseBase {
      * example, divisor 7 and quotient 4 give 28 ÷ 7 = 4. The divisor is 1..maxOperand and never
      * zero. For multiplication, operands are 0..maxOperand, so products range from 0 to 100.
      */
-    public class MultiplicationEquation extends ArithmeticQuestion {
+    public class MultiplicationEquation extends ArithmeticEquation {
         public MultiplicationEquation() {
             if (random.nextBoolean()) { // 乘法方程
                 operator = "×";
-                firstNumber = random.nextInt(maxOperand + 1);
-                secondNumber = random.nextInt(maxOperand + 1);
-                result = firstNumber * secondNumber;
+                firstOperand = random.nextInt(maxOperand + 1);
+                secondOperand = random.nextInt(maxOperand + 1);
+                result = firstOperand * secondOperand;
             } else { // 除法方程
                 operator = "÷";
-                secondNumber = random.nextInt(maxOperand) + 1;//除数不能是0
+                secondOperand = random.nextInt(maxOperand) + 1;//除数不能是0
                 result = random.nextInt(maxOperand + 1);
-                firstNumber = secondNumber * result;
+                firstOperand = secondOperand * result;
             }
             // nextInt(3) gives only 0, 1 or 2, so the default branch is not reached.
-            answerPosition = random.nextInt(3); // 生成答案位置
+            blankPosition = random.nextInt(3); // 生成答案位置
             // 隐藏答案的位置
-            switch (answerPosition) {
+            switch (blankPosition) {
                 case 0:
-                    answer = firstNumber;
+                    answer = firstOperand;
                     break;
                 case 1:
-                    answer = secondNumber;
+                    answer = secondOperand;
                     break;
                 case 2:
                     answer = result;
                     break;
                 default:
-                    Log.e("MultiplicationTable_3", "answerPosition = " + answerPosition);
+                    Log.e("MultiplicationTable_3", "blankPosition = " + blankPosition);
                     break;
             }
             Log.e("MultiplicationTable_3", toString());
@@ -192,7 +193,7 @@ public class MultiplicationTableExercise extends ExerciseBase {
 
         @Override
         public String toString() {
-            return firstNumber + operator + secondNumber + "=" + answer;
+            return firstOperand + operator + secondOperand + "=" + answer;
         }
     }
 }

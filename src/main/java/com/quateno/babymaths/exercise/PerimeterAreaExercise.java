@@ -20,13 +20,13 @@ import com.quateno.babymaths.ui.main.WordProblemViewModel.ProblemItem;
 
 import java.util.ArrayList;
 
-import com.quateno.babymaths.exercise.BaseQuestion;
+import model.ListCopier;
 
 /**
  * Builds exactly two perimeter or area word problems from templates chosen by the title.
  */
 public class PerimeterAreaExercise extends ExerciseBase {
-    public ArrayList<BaseQuestion> items = new ArrayList<BaseQuestion>();
+    public ArrayList<ListCopier> items = new ArrayList<ListCopier>();
 
     public ArrayList<String> units = new ArrayList<String>() {{
         add("米"); add("分米"); add("厘米");
@@ -93,7 +93,7 @@ public class PerimeterAreaExercise extends ExerciseBase {
         return root;
     }
 
-    public class PerimeterAreaItem extends BaseQuestion {
+    public class PerimeterAreaItem extends ListCopier {
         public ProblemItem template;//模板
 
         public int perimeter = 0;
@@ -175,30 +175,30 @@ public class PerimeterAreaExercise extends ExerciseBase {
             // "sqrt.area:" must be replaced before "area" and before ":", or only part of it would
             // be substituted. ":" goes last and becomes "=tempAnswer" plus a line break. For width
             // 4 and length 7 the result is "28÷4=7\n2×(7+4)=22".
-            a = this.template.expression.replace("perimeter", String.valueOf(perimeter))
+            solution = this.template.expression.replace("perimeter", String.valueOf(perimeter))
                     .replace("length", String.valueOf(length))
                     .replace("width", String.valueOf(width))
                     .replace("sqrt.area:", length+"×"+length+"="+area+"\n")
                     .replace("area", String.valueOf(area))
                     .replace("tempAnswer", String.valueOf(tempAnswer))
                     .replace(":", "="+tempAnswer+"\n");
-            a += "="+answer;
+            solution += "="+answer;
 
-            b = this.template.questionText.replace("perimeter", String.valueOf(perimeter))
+            question = this.template.questionText.replace("perimeter", String.valueOf(perimeter))
                     .replace("length", String.valueOf(length))
                     .replace("width", String.valueOf(width))
                     .replace("area", String.valueOf(area))
                     .replace("米", unit);
 
-            // c is taken from the last clause after a full-width comma, or from the whole text if
+            // The answer sentence is taken from the last clause after a full-width comma, or from the whole text if
             // there is none. The answer is filled in and question marks become full stops.
-            String[] blocks = b.split("，");
-            c = blocks[blocks.length-1].replace("answer", String.valueOf(answerValue));
-            c = c.replace("？", "。");
-            c = c.replace("?", "。");//半角问号也替换
+            String[] blocks = question.split("，");
+            super.answer = blocks[blocks.length-1].replace("answer", String.valueOf(answerValue));
+            super.answer = super.answer.replace("？", "。");
+            super.answer = super.answer.replace("?", "。");//半角问号也替换
 
-            // This must come after c is built, because c still needs the "answer" placeholder.
-            b = b.replace("answer", random.nextBoolean() ? "几" : "多少");
+            // This must come after the answer sentence is built, because it still needs the "answer" placeholder.
+            question = question.replace("answer", random.nextBoolean() ? "几" : "多少");
         }
     }
 }

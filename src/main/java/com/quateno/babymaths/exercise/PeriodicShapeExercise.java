@@ -22,6 +22,8 @@ import com.quateno.babymaths.adapter.QuestionAdapter;
 
 import java.util.ArrayList;
 
+import model.ListCopier;
+
 /**
  * Builds two questions about a shape sequence that repeats periodShapes: how many times one shape
  * occurs in the first totalNumber items, and which shape stands at position questionNumber.
@@ -147,7 +149,7 @@ public class PeriodicShapeExercise extends ExerciseBase {
     }
 
     public void buildCountProblem() {
-        Lists.BaseQuestion q = new Lists.BaseQuestion();
+        ListCopier q = new ListCopier();
             // 先从周期的列表中随机挑选一种图形,再回去检查一共有几个这个图形,有几个零散的这个图形
         selectedShape = (String) periodShapes.get(random.nextInt(periodShapes.size()));
         q.question = countQuestionTemplate.replace("shape", selectedShape);
@@ -181,7 +183,7 @@ public class PeriodicShapeExercise extends ExerciseBase {
     }
 
     public void buildPositionProblem() {
-        Lists.BaseQuestion q = new Lists.BaseQuestion();
+        ListCopier q = new ListCopier();
         q.question = positionQuestionTemplate.replace("questionNumber", String.valueOf(questionNumber));
         int wholePeriodNumber = questionNumber / period;
         int wholePeriodLeft = questionNumber % period;

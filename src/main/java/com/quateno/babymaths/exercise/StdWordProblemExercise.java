@@ -20,13 +20,15 @@ import com.quateno.babymaths.ui.main.WordProblemViewModel;
 
 import java.util.ArrayList;
 
+import model.ListCopier;
+
 /**
  * Builds speed-distance-time word problems from the speed templates held by WordProblemViewModel.
  * Each exercise shows two of them.
  */
 public class StdWordProblemExercise extends ExerciseBase {
 
-    public class SpeedProblem extends Lists.BaseQuestion {
+    public class SpeedProblem extends ListCopier {
         public int product = 0;
         public int first_operand = 0;
         public int second_operand = 0;
@@ -135,25 +137,25 @@ public class StdWordProblemExercise extends ExerciseBase {
             // The replacement order matters. The speed tokens contain "hour", "minute", "second",
             // "km" and "m", so they must go first. "minute" and "km" must also be replaced before
             // the bare "m", or their letters would be overwritten with the distance.
-            this.expression = template.expression.replace("speedkm/hour", String.valueOf(second_operand)).replace("speedkm/minute", String.valueOf(second_operand))
+            this.solution = template.expression.replace("speedkm/hour", String.valueOf(second_operand)).replace("speedkm/minute", String.valueOf(second_operand))
                     .replace("speedkm/second", String.valueOf(second_operand)).replace("speedm/minute", String.valueOf(second_operand))
                     .replace("speedm/second", String.valueOf(second_operand)).replace("minute", String.valueOf(first_operand))
                     .replace("hour", String.valueOf(first_operand)).replace("second", String.valueOf(first_operand))
                     .replace("km", String.valueOf(product)).replace("m", String.valueOf(product))
                     + "=" + answer_operand;
 
-            this.questionText = template.questionText.replace("distance", String.valueOf(product))
+            this.question = template.questionText.replace("distance", String.valueOf(product))
                     .replace("time", String.valueOf(first_operand))
                     .replace("speed", String.valueOf(second_operand));
             // The prompt is the last clause after the full-width comma, or the whole text if there
             // is none. It is taken while "answer" is still present, so it can be replaced by the
             // value and unit. Only after that does the question text get "多少".
-            String[] vars = this.questionText.split("，");
-            this.prompt = vars[vars.length - 1];
-            this.prompt = this.prompt.replace("answer", answer + unitName);
-            this.prompt = this.prompt.replace("？", "。");
-            this.prompt = this.prompt.replace("?", "。");
-            this.questionText = this.questionText.replace("answer", "多少");
+            String[] vars = this.question.split("，");
+            super.answer = vars[vars.length - 1];
+            super.answer = super.answer.replace("answer", answer + unitName);
+            super.answer = super.answer.replace("？", "。");
+            super.answer = super.answer.replace("?", "。");
+            this.question = this.question.replace("answer", "多少");
         }
     }
 

@@ -20,12 +20,14 @@ import com.quateno.babymaths.ui.main.WordProblemViewModel.ProblemItem;
 
 import java.util.ArrayList;
 
+import model.ListCopier;
+
 /**
  * Two word problems filled in from randomly chosen view-model templates.
  */
 public class TemplateExercise extends ExerciseBase
 {
-    public class TemplateEquation extends Lists.ListCopier
+    public class TemplateEquation extends ListCopier
     {
         public ProblemItem template;
         public int operandA = 0;
@@ -79,19 +81,19 @@ public class TemplateExercise extends ExerciseBase
             }
             // Example: "23÷5=4...3". The remainder part appears only when it is nonzero.
             // Expressions matching none of the three forms keep all numbers at 0.
-            displayText = this.template.expression.replace("numB", String.valueOf(operandB)).replace("numA", String.valueOf(operandA)).replace("numC", String.valueOf(resultC)) + "=" + quotient + (remainder == 0 ? "" : ("..." + remainder));
+            solution = this.template.expression.replace("numB", String.valueOf(operandB)).replace("numA", String.valueOf(operandA)).replace("numC", String.valueOf(resultC)) + "=" + quotient + (remainder == 0 ? "" : ("..." + remainder));
 
-            questionText = this.template.questionText.replace("numA", String.valueOf(operandA)).replace("numB", String.valueOf(operandB)).replace("numC", String.valueOf(resultC));
+            question = this.template.questionText.replace("numA", String.valueOf(operandA)).replace("numB", String.valueOf(operandB)).replace("numC", String.valueOf(resultC));
 
             // The answer sentence is the last clause after a full-width comma, or the whole text
             // if there is none.
-            String[] strings = questionText.split("，");
-            answerText = strings[strings.length - 1];
-            answerText = answerText.replace("answer", String.valueOf(answer));
-            answerText = answerText.replace("？", "。");
-            answerText = answerText.replace("?", "。");
+            String[] strings = question.split("，");
+            super.answer = strings[strings.length - 1];
+            super.answer = super.answer.replace("answer", String.valueOf(answer));
+            super.answer = super.answer.replace("？", "。");
+            super.answer = super.answer.replace("?", "。");
             // The placeholder in the question is shown randomly as 多少 or 几.
-            questionText = questionText.replace("answer", random.nextBoolean()?"多少":"几");
+            question = question.replace("answer", random.nextBoolean()?"多少":"几");
         }
     }
 

@@ -20,6 +20,9 @@ import com.quateno.babymaths.adapter.RecordAdapter;
 
 import java.util.ArrayList;
 
+import model.ArithmeticEquation;
+import model.ListCopier;
+
 /**
  * Exercise asking the largest whole number that can fill the blank in an inequality built from a
  * random sum or difference. Numbers stay within maxNumber (20).
@@ -36,7 +39,7 @@ public class ThanAndEqualExercise extends ExerciseBase {
             questions.add(q);
         }
         // Replaces `questions` with a shallow copy of the list prepareList returns.
-        questions = (ArrayList)Lists.ArithmeticQuestion.prepareList(questions).clone();
+        questions = (ArrayList)ListCopier.removeDuplicates(questions).clone();
     }
 
     /**
@@ -51,7 +54,7 @@ public class ThanAndEqualExercise extends ExerciseBase {
                 Log.e("ThanAndEqual_1", "numberList,i="+i);
                 return;
             }
-            Lists.ArithmeticQuestion q = (Lists.ArithmeticQuestion)questions.get(i);
+            ArithmeticEquation q = (ArithmeticEquation)questions.get(i);
             // blankPosition 0 means the blank is on the left of the expression; any other value
             // means it is on the right.
             EditText et = q.blankPosition == 0 ? childView.findViewById(R.id.expression_blank_left_box_et)
@@ -69,7 +72,7 @@ public class ThanAndEqualExercise extends ExerciseBase {
                 return;
             }
 
-            Lists.ArithmeticQuestion q = (Lists.ArithmeticQuestion)questions.get(i);
+            ArithmeticEquation q = (ArithmeticEquation)questions.get(i);
             EditText et = q.blankPosition == 0 ? childView.findViewById(R.id.expression_blank_left_box_et)
                     : childView.findViewById(R.id.expression_blank_right_box_et);
 
@@ -127,32 +130,32 @@ public class ThanAndEqualExercise extends ExerciseBase {
      * Inner class: it reads the outer `random` and `maxNumber`, which the field initialisers have
      * already set when the outer constructor builds questions.
      */
-    public class ThanAndEqualQuestion extends Lists.ArithmeticQuestion{
+    public class ThanAndEqualQuestion extends ArithmeticEquation{
         public ThanAndEqualQuestion() {
             this.operator = random.nextBoolean() ? "+" : "-";
             if(operator.equals("+")){
                 // first is in 0..10 and second is in 1..20-first, so result never exceeds 20. For
                 // first + ? < result, the largest fit is second-1: with 7+5=12, 7+?<12 gives 4.
-                firstNumber = random.nextInt(maxNumber/2+1);
-                secondNumber = random.nextInt(maxNumber-firstNumber)+1;
-                result = firstNumber + secondNumber;
+                firstOperand = random.nextInt(maxNumber/2+1);
+                secondOperand = random.nextInt(maxNumber-firstOperand)+1;
+                result = firstOperand + secondOperand;
                 comparator = "<";
                 blankPosition = 1;
-                answer = secondNumber-1;
+                answer = secondOperand-1;
             }else{
                 // first is in 10..20 and second is in 1..10, so result is never negative. With
                 // 15-6=9, ?-6<9 gives 14 (first-1) and 15-?>9 gives 5 (second-1).
-                firstNumber = 10 + random.nextInt(maxNumber/2+1);
-                secondNumber = random.nextInt(maxNumber/2)+1;
-                result = firstNumber - secondNumber;
+                firstOperand = 10 + random.nextInt(maxNumber/2+1);
+                secondOperand = random.nextInt(maxNumber/2)+1;
+                result = firstOperand - secondOperand;
                 if(random.nextBoolean()){
                     comparator = "<";
                     blankPosition = 0;
-                    answer = firstNumber-1;
+                    answer = firstOperand-1;
                 }else{
                     comparator = ">";
                     blankPosition = 1;
-                    answer = secondNumber-1;
+                    answer = secondOperand-1;
                 }
             }
             Log.e("ThanAndEqual_1", this.toString());
@@ -160,15 +163,15 @@ public class ThanAndEqualExercise extends ExerciseBase {
 
         @Override
         public String toString() {
-            String expression = firstNumber+operator+secondNumber+"="+answer;
+            String expression = firstOperand+operator+secondOperand+"="+answer;
             expression += ";";
             if(operator.equals("+")){
-                expression += firstNumber+operator+"? <"+result+",answer = " + answer;
+                expression += firstOperand+operator+"? <"+result+",answer = " + answer;
             }else if(operator.equals("—")){
                 if(operator.equals("<"))
                     expression += "?"+operator+result+"<"+result+",answer = " + answer;
                 else
-                    expression += firstNumber+operator+"? > "+result+",answer = " + answer;
+                    expression += firstOperand+operator+"? > "+result+",answer = " + answer;
             }
             return expression;
         }

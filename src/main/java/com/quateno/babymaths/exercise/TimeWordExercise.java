@@ -20,12 +20,14 @@ import com.quateno.babymaths.ui.main.WordProblemViewModel;
 
 import java.util.ArrayList;
 
+import model.ListCopier;
+
 public class TimeWordExercise extends ExerciseBase {
 
-    public ArrayList<Lists.BaseQuestion> questions = new ArrayList<>();
+    public ArrayList<ListCopier> questions = new ArrayList<>();
     public ArrayList<WordProblemViewModel.ProblemItem> templates = new ArrayList<>();
 
-    public class TimeWordQuestion extends Lists.BaseQuestion {
+    public class TimeWordQuestion extends ListCopier {
         public WordProblemViewModel.ProblemItem template;
         public AtomicNumber operandA;
         public AtomicNumber operandB;
@@ -56,36 +58,36 @@ public class TimeWordExercise extends ExerciseBase {
                 if (numB > numA) {
                     answerValue = new AtomicNumber((numB - numA) * 5, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
                     // evaluate equation str
-                    equationStr = this.template.expression.replace("numB", String.valueOf(this.operandB.value));
-                    equationStr = equationStr.replace("numA", String.valueOf(this.operandA.value));
-                    equationStr += ("=" + answerValue.value);
+                    solution = this.template.expression.replace("numB", String.valueOf(this.operandB.value));
+                    solution = solution.replace("numA", String.valueOf(this.operandA.value));
+                    solution += ("=" + answerValue.value);
                 } else {
                     // When numB is not after numA, the count wraps past 12. With numA=9 and numB=3
                     // the answer is (3-9+12)×5=30.
                     answerValue = new AtomicNumber((numB - numA + 12) * 5, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
                     // evaluate equation str
-                    equationStr = this.template.expression.replace("numB", String.valueOf(this.operandB.value));
-                    equationStr = equationStr.replace("numA", String.valueOf(this.operandA.value));
+                    solution = this.template.expression.replace("numB", String.valueOf(this.operandB.value));
+                    solution = solution.replace("numA", String.valueOf(this.operandA.value));
                     // Rebuilds the whole string with the "12+" wrap written out, giving
                     // "(12+3-9)×5=30" for the values above.
-                    equationStr = "(12+" + this.operandB.value + "-" + this.operandA.value + ")×5=" + answerValue.value;
+                    solution = "(12+" + this.operandB.value + "-" + this.operandA.value + ")×5=" + answerValue.value;
                 }
 
-                questionStr = this.template.questionText.replace("numA", String.valueOf(this.operandA.value));
-                questionStr = questionStr.replace("numB", String.valueOf(this.operandB.value));
-                String[] strings = questionStr.split("，");
+                question = this.template.questionText.replace("numA", String.valueOf(this.operandA.value));
+                question = question.replace("numB", String.valueOf(this.operandB.value));
+                String[] strings = question.split("，");
                 // The answer sentence is the last clause after a full-width comma. If the text has
                 // no such comma, the whole question is used.
-                answerStr = strings[strings.length - 1];
-                answerStr = answerStr.replace("answer", String.valueOf(answerValue.value));
+                answer = strings[strings.length - 1];
+                answer = answer.replace("answer", String.valueOf(answerValue.value));
                 // Turns the question clause into a statement by replacing both full-width and
                 // ASCII question marks with a full stop.
-                answerStr = answerStr.replace("？", "。");
-                answerStr = answerStr.replace("?", "。");
+                answer = answer.replace("？", "。");
+                answer = answer.replace("?", "。");
                 // This must run after the answer clause is cut out at 71, because that clause
                 // still needs the "answer" placeholder to take the number. Here the placeholder
                 // becomes one of two question words, chosen at random.
-                questionStr = questionStr.replace("answer", random.nextBoolean() ? "多少" : "几");
+                question = question.replace("answer", random.nextBoolean() ? "多少" : "几");
 
             } else if (this.template.expression.equals("numB-numA")) {
                 int numA = random.nextInt(hourLimit) + 1;
@@ -102,29 +104,29 @@ public class TimeWordExercise extends ExerciseBase {
                 if (numB > numA) {
                     answerValue = new AtomicNumber(numB - numA, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
                     // evaluate equation str
-                    equationStr = this.template.expression.replace("numB", String.valueOf(this.operandB.value));
-                    equationStr = equationStr.replace("numA", String.valueOf(this.operandA.value));
-                    equationStr += ("=" + answerValue.value);
+                    solution = this.template.expression.replace("numB", String.valueOf(this.operandB.value));
+                    solution = solution.replace("numA", String.valueOf(this.operandA.value));
+                    solution += ("=" + answerValue.value);
                 } else {
                     // Same wrap past 12 without the ×5. With numA=9 and numB=3 the answer is
                     // 3-9+12=6.
                     answerValue = new AtomicNumber(numB - numA + 12, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
                     // evaluate equation str
-                    equationStr = this.template.expression.replace("numB", String.valueOf(this.operandB.value));
-                    equationStr = equationStr.replace("numA", String.valueOf(this.operandA.value));
+                    solution = this.template.expression.replace("numB", String.valueOf(this.operandB.value));
+                    solution = solution.replace("numA", String.valueOf(this.operandA.value));
                     // Puts "12+" in front of the filled-in expression, for example "12+3-9=6".
-                    equationStr = "12+" + equationStr + "=" + answerValue.value;
-                    Log.e("TimeWordProblem_4", "numA = " + this.operandA.value + ",numB = " + this.operandB.value + ",answer = " + equationStr);
+                    solution = "12+" + solution + "=" + answerValue.value;
+                    Log.e("TimeWordProblem_4", "numA = " + this.operandA.value + ",numB = " + this.operandB.value + ",answer = " + solution);
                 }
 
-                questionStr = this.template.questionText.replace("numA", String.valueOf(this.operandA.value));
-                questionStr = questionStr.replace("numB", String.valueOf(this.operandB.value));
-                String[] strings = questionStr.split("，");
-                answerStr = strings[strings.length - 1];
-                answerStr = answerStr.replace("answer", String.valueOf(answerValue.value));
-                answerStr = answerStr.replace("？", "。");
-                answerStr = answerStr.replace("?", "。");
-                questionStr = questionStr.replace("answer", random.nextBoolean() ? "多少" : "几");
+                question = this.template.questionText.replace("numA", String.valueOf(this.operandA.value));
+                question = question.replace("numB", String.valueOf(this.operandB.value));
+                String[] strings = question.split("，");
+                answer = strings[strings.length - 1];
+                answer = answer.replace("answer", String.valueOf(answerValue.value));
+                answer = answer.replace("？", "。");
+                answer = answer.replace("?", "。");
+                question = question.replace("answer", random.nextBoolean() ? "多少" : "几");
 
             } else if (this.template.expression.equals("(numB -1)×numA")) {
                 // numA is 5..14 and numB is 3..10, so numB-1 is at least 2.
@@ -291,19 +293,19 @@ public class TimeWordExercise extends ExerciseBase {
                 String answerKey = resultTime.totalSeconds() > clockC.totalSeconds() ? ">" : "<";
                 // Only the part before the comma is a formula. clockC is joined on as a
                 // comparison.
-                equationStr = this.template.expression.split(",")[0];
-                equationStr = equationStr.replace("minuteB", clockB.toString());
-                equationStr = equationStr.replace("clockA", clockA.toString());
-                equationStr += ("=" + resultTime.toString() + answerKey + clockC.toString());
+                solution = this.template.expression.split(",")[0];
+                solution = solution.replace("minuteB", clockB.toString());
+                solution = solution.replace("clockA", clockA.toString());
+                solution += ("=" + resultTime.toString() + answerKey + clockC.toString());
 
-                questionStr = this.template.questionText.replace("minuteB", clockB.toString());
-                questionStr = questionStr.replace("clockA", clockA.toString());
-                questionStr = questionStr.replace("clockC", clockC.toString());
-                String[] strings = questionStr.split("，");
-                answerStr = strings[strings.length - 1];
-                answerStr = answerStr.replace("能不能", answerKey.equals(">") ? "不能" : "能");
-                answerStr = answerStr.replace("？", "。");
-                answerStr = answerStr.replace("?", "。");
+                question = this.template.questionText.replace("minuteB", clockB.toString());
+                question = question.replace("clockA", clockA.toString());
+                question = question.replace("clockC", clockC.toString());
+                String[] strings = question.split("，");
+                answer = strings[strings.length - 1];
+                answer = answer.replace("能不能", answerKey.equals(">") ? "不能" : "能");
+                answer = answer.replace("？", "。");
+                answer = answer.replace("?", "。");
             } else {
                 // An expression not listed above leaves all operands and strings unset.
                 return;
@@ -312,57 +314,57 @@ public class TimeWordExercise extends ExerciseBase {
                 // These two expressions already built their strings above.
                 if (!this.template.expression.equals("(numB-numA)×5") && !this.template.expression.equals("numB-numA")) {
                     // evaluate equation str
-                    equationStr = this.template.expression.replace("numB", String.valueOf(this.operandB.value));
-                    equationStr = equationStr.replace("numA", String.valueOf(this.operandA.value));
+                    solution = this.template.expression.replace("numB", String.valueOf(this.operandB.value));
+                    solution = solution.replace("numA", String.valueOf(this.operandA.value));
                     // operandC is set only by the three-number expressions.
                     if (operandC != null) {
-                        equationStr = equationStr.replace("numC", String.valueOf(this.operandC.value));
+                        solution = solution.replace("numC", String.valueOf(this.operandC.value));
                     }
-                    equationStr += ("=" + answerValue.value);
+                    solution += ("=" + answerValue.value);
 
-                    questionStr = this.template.questionText.replace("numA", String.valueOf(this.operandA.value));
+                    question = this.template.questionText.replace("numA", String.valueOf(this.operandA.value));
                     if (operandB != null) {
-                        questionStr = questionStr.replace("numB", String.valueOf(this.operandB.value));
+                        question = question.replace("numB", String.valueOf(this.operandB.value));
                     }
                     if (operandC != null) {
-                        questionStr = questionStr.replace("numC", String.valueOf(this.operandC.value));
+                        question = question.replace("numC", String.valueOf(this.operandC.value));
                     }
-                    String[] strings = questionStr.split("，");
-                    answerStr = strings[strings.length - 1];
-                    answerStr = answerStr.replace("answer", String.valueOf(answerValue.value));
-                    answerStr = answerStr.replace("？", "。");
-                    answerStr = answerStr.replace("?", "。");
-                    questionStr = questionStr.replace("answer", random.nextBoolean() ? "多少" : "几");
+                    String[] strings = question.split("，");
+                    answer = strings[strings.length - 1];
+                    answer = answer.replace("answer", String.valueOf(answerValue.value));
+                    answer = answer.replace("？", "。");
+                    answer = answer.replace("?", "。");
+                    question = question.replace("answer", random.nextBoolean() ? "多少" : "几");
                 }
             } else if (this.template.questionType == ItemCatalog.NumberType.TIME) {
                 // Comma expressions already built their strings above.
                 if (!this.template.expression.contains(",")) {
                     // evaluate equation str
-                    Log.e("TimeWordProblem_4", "equationStr = " + this.template.expression);
+                    Log.e("TimeWordProblem_4", "solution = " + this.template.expression);
                     // minuteB and hourB are just other names for clockB, and likewise for A. All
                     // of them print through the same toString.
-                    equationStr = this.template.expression.replace("clockB", clockB.toString());
-                    equationStr = equationStr.replace("minuteB", clockB.toString());
-                    equationStr = equationStr.replace("hourB", clockB.toString());
-                    equationStr = equationStr.replace("clockA", clockA.toString());
-                    equationStr = equationStr.replace("minuteA", clockA.toString());
-                    equationStr = equationStr.replace("hourA", clockA.toString());
-                    equationStr += ("=" + resultTime.toString());
+                    solution = this.template.expression.replace("clockB", clockB.toString());
+                    solution = solution.replace("minuteB", clockB.toString());
+                    solution = solution.replace("hourB", clockB.toString());
+                    solution = solution.replace("clockA", clockA.toString());
+                    solution = solution.replace("minuteA", clockA.toString());
+                    solution = solution.replace("hourA", clockA.toString());
+                    solution += ("=" + resultTime.toString());
 
-                    questionStr = this.template.questionText.replace("clockB", clockB.toString());
-                    questionStr = questionStr.replace("minuteB", clockB.toString());
-                    questionStr = questionStr.replace("hourB", clockB.toString());
-                    questionStr = questionStr.replace("clockA", clockA.toString());
-                    questionStr = questionStr.replace("minuteA", clockA.toString());
-                    questionStr = questionStr.replace("hourA", clockA.toString());
-                    String[] strings = questionStr.split("，");
-                    answerStr = strings[strings.length - 1];
-                    answerStr = answerStr.replace("answer", resultTime.toString());
-                    answerStr = answerStr.replace("？", "。");
-                    answerStr = answerStr.replace("?", "。");
+                    question = this.template.questionText.replace("clockB", clockB.toString());
+                    question = question.replace("minuteB", clockB.toString());
+                    question = question.replace("hourB", clockB.toString());
+                    question = question.replace("clockA", clockA.toString());
+                    question = question.replace("minuteA", clockA.toString());
+                    question = question.replace("hourA", clockA.toString());
+                    String[] strings = question.split("，");
+                    answer = strings[strings.length - 1];
+                    answer = answer.replace("answer", resultTime.toString());
+                    answer = answer.replace("？", "。");
+                    answer = answer.replace("?", "。");
                     // A clock result is asked as a time of day ("几点"), a length as a duration
                     // ("多长时间").
-                    questionStr = questionStr.replace("answer", resultTime.type == TimeType.CLOCK_TIME_TYPE ? "几点" : "多长时间");
+                    question = question.replace("answer", resultTime.type == TimeType.CLOCK_TIME_TYPE ? "几点" : "多长时间");
                 }
             }
         }

@@ -18,6 +18,8 @@ import com.quateno.babymaths.adapter.QuestionAdapter;
 
 import java.util.ArrayList;
 
+import model.ListCopier;
+
 /**
  * One generated word problem per screen. It has no grading of its own.
  */
@@ -56,7 +58,7 @@ public class WordProblemExercise extends ExerciseBase {
 
         // Only one question is added, so problems always has size 1 here.
         this.problems.add(questionBank.question);
-        problems = (ArrayList) Lists.ListCopier.copyList(problems).clone();
+        problems = (ArrayList) ListCopier.removeDuplicates(problems).clone();
     }
 
     private void onNextClick(View view) {

@@ -18,7 +18,7 @@ import com.quateno.babymaths.adapter.QuestionAdapter;
 
 import java.util.ArrayList;
 
-import util.ListUtils;
+import model.ListCopier;
 
 /**
  * Word-problem page built from a GeneralEquation question; checking works on the page as a whole,
@@ -28,7 +28,7 @@ public class WordProblemExercise2 extends ExerciseBase {
 
     public int problemCount = 20;
     public ArrayList<ArrayList<String>> operatorSets;
-    public ArrayList<GeneralEquation.Equation> problems = new ArrayList<>();
+    public ArrayList<GeneralEquation.Question> problems = new ArrayList<>();
 
     public WordProblemExercise2(Context context, int problemCount, ArrayList< ArrayList<String>> operatorSet) {
         super(context);
@@ -76,7 +76,7 @@ public class WordProblemExercise2 extends ExerciseBase {
         operatorSetContainer.remove(operatorSet1);
         // A one-operator set goes through the single-String constructor, longer sets through the
         // list constructor; both take the same 100 and 10 arguments.
-        GeneralEquation.Equation equation = (operatorSet1.size() == 1)
+        GeneralEquation.Question equation = (operatorSet1.size() == 1)
                 ? new GeneralEquation((Activity)this.context, operatorSet1.get(0), 100, 10,
                 ItemCatalog.ProblemType.WORD_PROBLEM).question
                 : new GeneralEquation((Activity)this.context, operatorSet1, 100, 10
@@ -84,9 +84,9 @@ public class WordProblemExercise2 extends ExerciseBase {
         // When no question is produced, problems stays empty and the page shows no rows.
         if (equation != null) problems.add(equation);
 
-        // The cast requires ListUtils.removeDuplicates to return an ArrayList; clone gives a
+        // The cast requires ListCopier.removeDuplicates to return an ArrayList; clone gives a
         // shallow copy of that list.
-        problems = (ArrayList<GeneralEquation.Equation>) ListUtils.removeDuplicates(problems).clone();
+        problems = (ArrayList<GeneralEquation.Question>) ListCopier.removeDuplicates(problems).clone();
     }
 
     private void onFinishClicked(View buttonFinish) {

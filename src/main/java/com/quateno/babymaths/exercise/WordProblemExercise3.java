@@ -21,14 +21,14 @@ import com.quateno.babymaths.ui.main.WordProblemViewModel.ProblemItem;
 
 import java.util.ArrayList;
 
-import com.quateno.babymaths.exercise.BaseQuestion;
+import model.ListCopier;
 
 /**
  * The title "plant" gives two arithmetic items. "MQ" gives one multi-question set. Any other title
  * gives neither, so items stays empty and mqProblem stays null.
  */
 public class WordProblemExercise3 extends ExerciseBase {
-    public ArrayList<BaseQuestion> items = new ArrayList<BaseQuestion>();
+    public ArrayList<ListCopier> items = new ArrayList<ListCopier>();
     public MqProblemSet mqProblem;
 
     public String type = "MQ";
@@ -106,7 +106,7 @@ public class WordProblemExercise3 extends ExerciseBase {
      * One word problem with random operands. The expression and question text are filled with
      * those numbers.
      */
-    public class ArithmeticItem extends BaseQuestion {
+    public class ArithmeticItem extends ListCopier {
         public ProblemItem template;//模板
 
         public int numA = 0;
@@ -198,34 +198,34 @@ public class WordProblemExercise3 extends ExerciseBase {
             // after it gets tempAnswer replaced by x.
             if(this.template.expression.contains(":")) {
                 String[] ss = this.template.expression.split(":");
-                a = ss[0].replace("numB", String.valueOf(numB))
+                solution = ss[0].replace("numB", String.valueOf(numB))
                         .replace("numA", String.valueOf(numA))
                         .replace("numC", String.valueOf(numC));
-                a += "="+x+"\n";
-                a += ss[1].replace("numB", String.valueOf(numB))
+                solution += "="+x+"\n";
+                solution += ss[1].replace("numB", String.valueOf(numB))
                         .replace("numA", String.valueOf(numA))
                         .replace("numC", String.valueOf(numC))
                         .replace("tempAnswer", String.valueOf(x));
-                a += "=" + result;
+                solution += "=" + result;
             }else {
-                a = this.template.expression.replace("numB", String.valueOf(numB))
+                solution = this.template.expression.replace("numB", String.valueOf(numB))
                         .replace("numA", String.valueOf(numA))
                         .replace("numC", String.valueOf(numC));
-                a += "=" + result;
+                solution += "=" + result;
             }
 
-            a += extra != 0 ? "……" + extra : "";
-            b = this.template.questionText.replace("numA", String.valueOf(numA))
+            solution += extra != 0 ? "……" + extra : "";
+            question = this.template.questionText.replace("numA", String.valueOf(numA))
                     .replace("numB", String.valueOf(numB))
                     .replace("numC", String.valueOf(numC));
-            // c comes from the last clause after a full-width comma. It must be built before
-            // "answer" is replaced in b.
-            String[] ss = b.split("，");
-            c = ss[ss.length - 1].replace("answer", String.valueOf(answer));
-            c = c.replace("？", "。");
-            c = c.replace("?", "。");//半角问号也替换
+            // The answer sentence comes from the last clause after a full-width comma. It must be
+            // built before "answer" is replaced in the question.
+            String[] ss = question.split("，");
+            super.answer = ss[ss.length - 1].replace("answer", String.valueOf(answer));
+            super.answer = super.answer.replace("？", "。");
+            super.answer = super.answer.replace("?", "。");//半角问号也替换
 
-            b = b.replace("answer", random.nextBoolean() ? "多少" : "几");
+            question = question.replace("answer", random.nextBoolean() ? "多少" : "几");
         }
     }
 
@@ -245,7 +245,7 @@ public class WordProblemExercise3 extends ExerciseBase {
         public String[] answers;// 几个问题
         public String[] answerTexts;
 
-        public ArrayList<BaseQuestion> questions = new ArrayList<>();
+        public ArrayList<ListCopier> questions = new ArrayList<>();
 
         public MqProblemSet(ProblemItem template) {
             // The question text needs some text after its first "。". Otherwise index 1 throws
@@ -288,23 +288,23 @@ public class WordProblemExercise3 extends ExerciseBase {
                         continue;
                     }
 
-                    q.a = formulas[i].replace("numA", String.valueOf(a))
+                    q.solution = formulas[i].replace("numA", String.valueOf(a))
                             .replace("numB", String.valueOf(b))
                             .replace("numC", String.valueOf(c));
-                    q.a += "=" + q.result;
+                    q.solution += "=" + q.result;
 
-                    q.b = answers[i].replace("numA", String.valueOf(a))
+                    q.question = answers[i].replace("numA", String.valueOf(a))
                             .replace("numB", String.valueOf(b))
                             .replace("numC", String.valueOf(c));
                     // The split removed the full-width "？", so it is added back unless an ASCII
                     // "?" is already present.
-                    q.b += q.b.contains("?") ? "" : "？";
+                    q.question += q.question.contains("?") ? "" : "？";
 
-                    String[] ss = q.b.split("，");
-                    q.c = ss[ss.length - 1];
-                    q.c = q.c.replace("answer", String.valueOf(q.result)).replace("？", "。");
+                    String[] ss = q.question.split("，");
+                    q.answer = ss[ss.length - 1];
+                    q.answer = q.answer.replace("answer", String.valueOf(q.result)).replace("？", "。");
 
-                    q.b = q.b.replace("answer", random.nextBoolean() ? "多少" : "几");
+                    q.question = q.question.replace("answer", random.nextBoolean() ? "多少" : "几");
 
                     questions.add(q);
                 }
@@ -335,25 +335,25 @@ public class WordProblemExercise3 extends ExerciseBase {
                         q.result = a * d - e;
                     }
 
-                    q.a = formulas[i].replace("numA", String.valueOf(a))
+                    q.solution = formulas[i].replace("numA", String.valueOf(a))
                             .replace("numB", String.valueOf(b))
                             .replace("numC", String.valueOf(c))
                             .replace("numD", String.valueOf(d))
                             .replace("numE", String.valueOf(e));
-                    q.a += "=" + q.result;
+                    q.solution += "=" + q.result;
 
-                    q.b = answers[i].replace("numA", String.valueOf(a))
+                    q.question = answers[i].replace("numA", String.valueOf(a))
                             .replace("numB", String.valueOf(b))
                             .replace("numC", String.valueOf(c))
                             .replace("numD", String.valueOf(d))
                             .replace("numE", String.valueOf(e));
-                    q.b += q.b.contains("?") ? "" : "？";
+                    q.question += q.question.contains("?") ? "" : "？";
 
-                    String[] ss = q.b.split("，");
-                    q.c = ss[ss.length - 1];
-                    q.c = q.c.replace("answer", String.valueOf(q.result)).replace("？", "。");
+                    String[] ss = q.question.split("，");
+                    q.answer = ss[ss.length - 1];
+                    q.answer = q.answer.replace("answer", String.valueOf(q.result)).replace("？", "。");
 
-                    q.b = q.b.replace("answer", random.nextBoolean() ? "多少" : "几");
+                    q.question = q.question.replace("answer", random.nextBoolean() ? "多少" : "几");
 
                     questions.add(q);
                 }
@@ -387,25 +387,25 @@ public class WordProblemExercise3 extends ExerciseBase {
                         q.result = e / d;
                     }
 
-                    q.a = formulas[i].replace("numA", String.valueOf(a))
+                    q.solution = formulas[i].replace("numA", String.valueOf(a))
                             .replace("numB", String.valueOf(b))
                             .replace("numC", String.valueOf(c))
                             .replace("numD", String.valueOf(d))
                             .replace("numE", String.valueOf(e));
-                    q.a += "=" + q.result;
+                    q.solution += "=" + q.result;
 
-                    q.b = answers[i].replace("numA", String.valueOf(a))
+                    q.question = answers[i].replace("numA", String.valueOf(a))
                             .replace("numB", String.valueOf(b))
                             .replace("numC", String.valueOf(c))
                             .replace("numD", String.valueOf(d))
                             .replace("numE", String.valueOf(e));
-                    q.b += q.b.contains("?") ? "" : "？";
+                    q.question += q.question.contains("?") ? "" : "？";
 
-                    String[] ss = q.b.split("，");
-                    q.c = ss[ss.length - 1];
-                    q.c = q.c.replace("answer", String.valueOf(q.result)).replace("？", "。");
+                    String[] ss = q.question.split("，");
+                    q.answer = ss[ss.length - 1];
+                    q.answer = q.answer.replace("answer", String.valueOf(q.result)).replace("？", "。");
 
-                    q.b = q.b.replace("answer", random.nextBoolean() ? "多少" : "几");
+                    q.question = q.question.replace("answer", random.nextBoolean() ? "多少" : "几");
 
                     questions.add(q);
                 }
@@ -420,12 +420,11 @@ public class WordProblemExercise3 extends ExerciseBase {
     }
 
     /**
-     * Only result is set in this file. q.a, q.b and q.c get the filled formula, question and
-     * answer sentence.
+     * Only result is set in this file. q.solution, q.question and q.answer get the filled formula,
+     * question and answer sentence.
      */
-    public class MqQuestion extends BaseQuestion {
+    public class MqQuestion extends ListCopier {
         public int result = 0; // 算式结果
         public int remainder = 0;
-        public int answer = 0;
     }
 }

@@ -18,7 +18,7 @@ import com.quateno.babymaths.adapter.QuestionAdapter;
 
 import java.util.ArrayList;
 
-import utils.ListCopier;
+import model.ListCopier;
 
 /**
  * Grade-four word problems built from two randomly chosen equation templates.
@@ -29,13 +29,13 @@ public class WordProblemExercise4 extends ExerciseBase {
 
     public WordProblemExercise4(Context context) {
         super(context);
-        ArrayList<ArrayList<GeneralEquation.Term>> grade4TypeList = new ArrayList<>();
+        ArrayList<ArrayList<GeneralEquation.SymbolRange>> grade4TypeList = new ArrayList<>();
         buildProblemTypes(grade4TypeList);
         // Exactly two draws; a template whose generator yields no question is skipped, so the list
         // may end up with fewer than two.
         for (int i = 0; i < 2; i++) {
-            ArrayList<GeneralEquation.Term> question = grade4TypeList.get(random.nextInt(grade4TypeList.size()));
-            GeneralEquation generator = new GeneralEquation((Activity) this.context, question, ItemCatalog.ExerciseType.WORD_PROBLEM);
+            ArrayList<GeneralEquation.SymbolRange> question = grade4TypeList.get(random.nextInt(grade4TypeList.size()));
+            GeneralEquation generator = new GeneralEquation((Activity) this.context, question, ItemCatalog.ProblemType.WORD_PROBLEM);
             // Removing the picked template means the second draw comes from the remaining
             // templates and cannot repeat the first.
             grade4TypeList.remove(question);
@@ -44,46 +44,46 @@ public class WordProblemExercise4 extends ExerciseBase {
                 wordProblems.add(generated);
             }
         }
-        wordProblems = (ArrayList<GeneralEquation.Question>) ListCopier.copy(wordProblems).clone();
+        wordProblems = (ArrayList<GeneralEquation.Question>) ListCopier.removeDuplicates(wordProblems).clone();
     }
 
     /**
      * Appends the templates to the list it is given. Each inner list is one template made of one
-     * or two Terms, and there must be at least two templates for the two draws above.
+     * or two SymbolRanges, and there must be at least two templates for the two draws above.
      */
-    public static void buildProblemTypes(ArrayList<ArrayList<GeneralEquation.Term>> questionList) {
+    public static void buildProblemTypes(ArrayList<ArrayList<GeneralEquation.SymbolRange>> questionList) {
         GeneralEquation generator2 = new GeneralEquation();
-        ArrayList<GeneralEquation.Term> quest = new ArrayList<>();
-        quest.add(generator2.new Term("×", 10, 80, 10, 30));
+        ArrayList<GeneralEquation.SymbolRange> quest = new ArrayList<>();
+        quest.add(generator2.new SymbolRange("×", 10, 80, 10, 30));
         questionList.add(quest);
         quest = new ArrayList<>();
-        quest.add(generator2.new Term("÷", 100, 1000, 10, 50));
+        quest.add(generator2.new SymbolRange("÷", 100, 1000, 10, 50));
         questionList.add(quest);
         quest = new ArrayList<>();
-        quest.add(generator2.new Term("÷", 1000, 2000, 30, 100));
-        quest.add(generator2.new Term("-", 2, 100, 100, 999));
+        quest.add(generator2.new SymbolRange("÷", 1000, 2000, 30, 100));
+        quest.add(generator2.new SymbolRange("-", 2, 100, 100, 999));
         questionList.add(quest);
         quest = new ArrayList<>();
-        quest.add(generator2.new Term("×", 10, 80, 10, 100));
-        quest.add(generator2.new Term("+", 1, 100, 10, 999));
+        quest.add(generator2.new SymbolRange("×", 10, 80, 10, 100));
+        quest.add(generator2.new SymbolRange("+", 1, 100, 10, 999));
         questionList.add(quest);
         quest = new ArrayList<>();
-        quest.add(generator2.new Term("+", 10, 50, 10, 50));
-        quest.add(generator2.new Term("×", 10, 99, 100, 999));
+        quest.add(generator2.new SymbolRange("+", 10, 50, 10, 50));
+        quest.add(generator2.new SymbolRange("×", 10, 99, 100, 999));
         questionList.add(quest);
 
 
         quest = new ArrayList<>();
-        quest.add(generator2.new Term("-", 100, 1000, 10, 200));
-        quest.add(generator2.new Term("×", 10, 100, 100, 999));
+        quest.add(generator2.new SymbolRange("-", 100, 1000, 10, 200));
+        quest.add(generator2.new SymbolRange("×", 10, 100, 100, 999));
         questionList.add(quest);
         quest = new ArrayList<>();
-        quest.add(generator2.new Term("×", 10, 50, 10, 99));
-        quest.add(generator2.new Term("-", 100, 1000, 10, 999));
+        quest.add(generator2.new SymbolRange("×", 10, 50, 10, 99));
+        quest.add(generator2.new SymbolRange("-", 100, 1000, 10, 999));
         questionList.add(quest);
         quest = new ArrayList<>();
-        quest.add(generator2.new Term("÷", 100, 999, 10, 50));
-        quest.add(generator2.new Term("+", 2, 10, 100, 999));
+        quest.add(generator2.new SymbolRange("÷", 100, 999, 10, 50));
+        quest.add(generator2.new SymbolRange("+", 2, 10, 100, 999));
         questionList.add(quest);
     }
 

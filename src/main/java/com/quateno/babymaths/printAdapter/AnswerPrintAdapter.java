@@ -61,8 +61,8 @@ public class AnswerPrintAdapter extends RecyclerView.Adapter implements View.OnC
         // This row has no separate index label, so the index is built into both texts: position 0
         // gives "1) " followed by the question.
         viewHolder.questionText.setText((position+1)+") "+equation.question);
-        // answerSuffix is appended directly after the answer with no space between them.
-        viewHolder.answerText.setText((position+1)+") 答："+equation.answer+equation.answerSuffix);
+        // unit is appended directly after the answer with no space between them.
+        viewHolder.answerText.setText((position+1)+") 答："+equation.answer+equation.unit);
         if(mode == 0){
             viewHolder.questionText.setVisibility(View.VISIBLE);
             viewHolder.answerText.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import arithmetic.ColumnProblem;
+import model.ArithmeticEquation;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class ColumnPrintAdapter extends RecyclerView.Adapter implements View.OnC
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColumnViewHolder viewHolder = (ColumnViewHolder) holder;
         // Every item must be a ColumnProblem, or the cast throws.
-        ColumnProblem cmp = (ColumnProblem) items.get(position);
+        ArithmeticEquation cmp = (ArithmeticEquation) items.get(position);
         viewHolder.indexLabel.setText((position+1)+")");
         viewHolder.firstValue.setText(String.valueOf(cmp.firstOperand));
         viewHolder.operator.setText(cmp.operator);

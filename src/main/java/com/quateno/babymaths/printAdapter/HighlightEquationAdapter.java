@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quateno.babymaths.R;
 
-import equation.ArithmeticEquation;
+import model.ArithmeticEquation;
 
 import java.util.ArrayList;
 

@@ -88,11 +88,11 @@ public class PrintGridAdapter extends RecyclerView.Adapter implements View.OnCli
         viewHolder.indexText.setText((index + 1) + ")");
         // Numbers go through String.valueOf so that setText does not treat an int as a resource
         // id.
-        viewHolder.valueA.setText(String.valueOf(item.firstNumber));
-        viewHolder.valueB.setText(item.firstSign);
-        viewHolder.valueC.setText(String.valueOf(item.secondNumber));
-        viewHolder.valueD.setText(item.secondSign);
-        viewHolder.valueE.setText(String.valueOf(item.thirdNumber));
+        viewHolder.valueA.setText(String.valueOf(item.firstOperand));
+        viewHolder.valueB.setText(item.operator);
+        viewHolder.valueC.setText(String.valueOf(item.secondOperand));
+        viewHolder.valueD.setText(item.comparator);
+        viewHolder.valueE.setText(String.valueOf(item.result));
         // The answer is filled in on every bind and stays hidden in mode 0.
         viewHolder.valueG.setText(String.valueOf(item.answer));
         if (this.mode == 0) {

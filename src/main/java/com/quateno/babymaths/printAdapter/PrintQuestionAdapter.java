@@ -13,7 +13,7 @@ import com.quateno.babymaths.R;
 
 import java.util.ArrayList;
 
-import model.WordProblem;
+import model.ListCopier;
 
 /**
  * Prints word problems as a numbered list. Mode 0 shows each question with its hint area. Any
@@ -95,7 +95,7 @@ public class PrintQuestionAdapter extends RecyclerView.Adapter implements View.O
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int index) {
         QuestionViewHolder viewHolder = ( QuestionViewHolder)holder;
-        WordProblem item = (WordProblem)this.items.get(index);
+        ListCopier item = (ListCopier)this.items.get(index);
         Log.e("onBindViewHolder", "position = " + index);
         //题目
         viewHolder.questionText.setText((index + 1) + ") " + item.question);

@@ -244,96 +244,96 @@ public class ExerciseDialogFragment2 extends DialogFragment {
     // individual exercise templates of each level
     public ArrayList getWithinTwentyTemplates() {
         ArrayList templates = new ArrayList();
-        templates.add(new ExerciseTemplate("a+b=s", 20, 20, 0, 20));
-        templates.add(new ExerciseTemplate("a-b=s", 20, 20, 0, 20));
+        templates.add(config.new ExerciseTemplate("a+b=s", 20, 20, 0, 20));
+        templates.add(config.new ExerciseTemplate("a-b=s", 20, 20, 0, 20));
         return templates;
     }
 
     public ArrayList getWithinHundredTemplates() {
         ArrayList templates = new ArrayList();
-        templates.add(new ExerciseTemplate("a+b=s", 100, 100, 0, 100));
-        templates.add(new ExerciseTemplate("a-b=s", 100, 100, 0, 100));
+        templates.add(config.new ExerciseTemplate("a+b=s", 100, 100, 0, 100));
+        templates.add(config.new ExerciseTemplate("a-b=s", 100, 100, 0, 100));
         return templates;
     }
 
     public ArrayList getMultiplyDivideTemplates() {
         ArrayList templates = new ArrayList();
-        templates.add(new ExerciseTemplate("a×b=s", 10, 10, 0, 100));
-        templates.add(new ExerciseTemplate("a÷b=s_r", 100, 10, 0, 100));
-        templates.add(new ExerciseTemplate("a×b+c=s", 10, 10, 100, 100));
-        templates.add(new ExerciseTemplate("a+b×c=s", 100, 10, 100, 100));
+        templates.add(config.new ExerciseTemplate("a×b=s", 10, 10, 0, 100));
+        templates.add(config.new ExerciseTemplate("a÷b=s_r", 100, 10, 0, 100));
+        templates.add(config.new ExerciseTemplate("a×b+c=s", 10, 10, 100, 100));
+        templates.add(config.new ExerciseTemplate("a+b×c=s", 100, 10, 100, 100));
         return templates;
     }
 
     public ArrayList getMultiplyTemplates() {
         ArrayList templates = new ArrayList();
-        templates.add(new ExerciseTemplate("a×b=s", 20, 10, 0, 200));
-        templates.add(new ExerciseTemplate("a×b=s", 10, 20, 0, 200));
-        templates.add(new ExerciseTemplate("a+b=s", 999, 999, 0, 999));
-        templates.add(new ExerciseTemplate("a-b=s", 999, 999, 0, 999));
+        templates.add(config.new ExerciseTemplate("a×b=s", 20, 10, 0, 200));
+        templates.add(config.new ExerciseTemplate("a×b=s", 10, 20, 0, 200));
+        templates.add(config.new ExerciseTemplate("a+b=s", 999, 999, 0, 999));
+        templates.add(config.new ExerciseTemplate("a-b=s", 999, 999, 0, 999));
         return templates;
     }
 
     public ArrayList getMixedTemplates() {
         ArrayList templates = new ArrayList();
-        templates.add(new ExerciseTemplate("a×b×c=s", 10, 10, 10, 999));
-        templates.add(new ExerciseTemplate("a÷b÷c=s_r", 100, 10, 10, 10));
-        templates.add(new ExerciseTemplate("a×b=s", 10, 100, 0, 999));
-        templates.add(new ExerciseTemplate("a×b=s", 10, 999, 0, 9999));
-        templates.add(new ExerciseTemplate("a×b=s", 100, 10, 0, 999));
-        templates.add(new ExerciseTemplate("a×b=s", 999, 10, 0, 9999));
-        templates.add(new ExerciseTemplate("a÷b=s_r", 100, 10, 0, 999));
-        templates.add(new ExerciseTemplate("a÷b=s_r", 999, 10, 0, 999));
-        templates.add(new ExerciseTemplate("a÷b-c=s", 999, 10, 100, 999));
-        templates.add(new ExerciseTemplate("a+b÷c=s", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("a-b×c=s", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("a-b×c=s", 999, 10, 999, 999));
-        templates.add(new ExerciseTemplate("a-b÷c=s", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("a+b×c=s", 999, 10, 100, 999));
-        templates.add(new ExerciseTemplate("a×b+c=s", 999, 10, 999, 999));
-        templates.add(new ExerciseTemplate("a×b-c=s", 999, 10, 999, 999));
-        templates.add(new ExerciseTemplate("a×b×c=s", 100, 10, 10, 9999));
-        templates.add(new ExerciseTemplate("a×b÷c=s_r", 999, 10, 10, 999));
-        templates.add(new ExerciseTemplate("a÷b+c=s", 999, 10, 999, 999));
-        templates.add(new ExerciseTemplate("a÷b×c=s", 999, 10, 10, 999));
-        templates.add(new ExerciseTemplate("a÷b÷c=s_r", 999, 10, 10, 999));
-        templates.add(new ExerciseTemplate("(a+b)×c=s", 999, 999, 10, 9999));
-        templates.add(new ExerciseTemplate("(a+b)÷c=s_r", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("(a-b)×c=s", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("(a-b)÷c=s_r", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("a×(b+c)=s", 10, 999, 999, 9999));
-        templates.add(new ExerciseTemplate("a×(b-c)=s", 10, 999, 999, 999));
-        templates.add(new ExerciseTemplate("a÷(b+c)=s_r", 999, 5, 5, 999));
-        templates.add(new ExerciseTemplate("a÷(b-c)=s_r", 999, 10, 10, 999));
+        templates.add(config.new ExerciseTemplate("a×b×c=s", 10, 10, 10, 999));
+        templates.add(config.new ExerciseTemplate("a÷b÷c=s_r", 100, 10, 10, 10));
+        templates.add(config.new ExerciseTemplate("a×b=s", 10, 100, 0, 999));
+        templates.add(config.new ExerciseTemplate("a×b=s", 10, 999, 0, 9999));
+        templates.add(config.new ExerciseTemplate("a×b=s", 100, 10, 0, 999));
+        templates.add(config.new ExerciseTemplate("a×b=s", 999, 10, 0, 9999));
+        templates.add(config.new ExerciseTemplate("a÷b=s_r", 100, 10, 0, 999));
+        templates.add(config.new ExerciseTemplate("a÷b=s_r", 999, 10, 0, 999));
+        templates.add(config.new ExerciseTemplate("a÷b-c=s", 999, 10, 100, 999));
+        templates.add(config.new ExerciseTemplate("a+b÷c=s", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("a-b×c=s", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("a-b×c=s", 999, 10, 999, 999));
+        templates.add(config.new ExerciseTemplate("a-b÷c=s", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("a+b×c=s", 999, 10, 100, 999));
+        templates.add(config.new ExerciseTemplate("a×b+c=s", 999, 10, 999, 999));
+        templates.add(config.new ExerciseTemplate("a×b-c=s", 999, 10, 999, 999));
+        templates.add(config.new ExerciseTemplate("a×b×c=s", 100, 10, 10, 9999));
+        templates.add(config.new ExerciseTemplate("a×b÷c=s_r", 999, 10, 10, 999));
+        templates.add(config.new ExerciseTemplate("a÷b+c=s", 999, 10, 999, 999));
+        templates.add(config.new ExerciseTemplate("a÷b×c=s", 999, 10, 10, 999));
+        templates.add(config.new ExerciseTemplate("a÷b÷c=s_r", 999, 10, 10, 999));
+        templates.add(config.new ExerciseTemplate("(a+b)×c=s", 999, 999, 10, 9999));
+        templates.add(config.new ExerciseTemplate("(a+b)÷c=s_r", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("(a-b)×c=s", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("(a-b)÷c=s_r", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("a×(b+c)=s", 10, 999, 999, 9999));
+        templates.add(config.new ExerciseTemplate("a×(b-c)=s", 10, 999, 999, 999));
+        templates.add(config.new ExerciseTemplate("a÷(b+c)=s_r", 999, 5, 5, 999));
+        templates.add(config.new ExerciseTemplate("a÷(b-c)=s_r", 999, 10, 10, 999));
         return templates;
     }
 
     public ArrayList getAdvancedTemplates() {
         ArrayList templates = new ArrayList();
-        templates.add(new ExerciseTemplate("a×b=s", 100, 999, 0, 9999));
-        templates.add(new ExerciseTemplate("a×b=s", 999, 100, 0, 9999));
-        templates.add(new ExerciseTemplate("a÷b=s_r", 9999, 100, 0, 0));
-        templates.add(new ExerciseTemplate("a÷b-c=s", 999, 10, 100, 999));
-        templates.add(new ExerciseTemplate("a+b÷c=s", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("a-b×c=s", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("a-b×c=s", 999, 10, 999, 999));
-        templates.add(new ExerciseTemplate("a-b÷c=s", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("a+b×c=s", 999, 10, 100, 999));
-        templates.add(new ExerciseTemplate("a×b+c=s", 999, 10, 999, 999));
-        templates.add(new ExerciseTemplate("a×b-c=s", 999, 10, 999, 999));
-        templates.add(new ExerciseTemplate("a×b×c=s", 100, 10, 10, 9999));
-        templates.add(new ExerciseTemplate("a×b÷c=s_r", 999, 10, 10, 999));
-        templates.add(new ExerciseTemplate("a÷b+c=s", 999, 10, 999, 999));
-        templates.add(new ExerciseTemplate("a÷b×c=s", 999, 10, 10, 999));
-        templates.add(new ExerciseTemplate("a÷b÷c=s_r", 999, 10, 10, 999));
-        templates.add(new ExerciseTemplate("(a+b)×c=s", 999, 999, 10, 9999));
-        templates.add(new ExerciseTemplate("(a+b)÷c=s_r", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("(a-b)×c=s", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("(a-b)÷c=s_r", 999, 999, 10, 999));
-        templates.add(new ExerciseTemplate("a×(b+c)=s", 10, 999, 999, 9999));
-        templates.add(new ExerciseTemplate("a×(b-c)=s", 10, 999, 999, 999));
-        templates.add(new ExerciseTemplate("a÷(b+c)=s_r", 999, 5, 5, 999));
-        templates.add(new ExerciseTemplate("a÷(b-c)=s_r", 999, 10, 10, 999));
+        templates.add(config.new ExerciseTemplate("a×b=s", 100, 999, 0, 9999));
+        templates.add(config.new ExerciseTemplate("a×b=s", 999, 100, 0, 9999));
+        templates.add(config.new ExerciseTemplate("a÷b=s_r", 9999, 100, 0, 0));
+        templates.add(config.new ExerciseTemplate("a÷b-c=s", 999, 10, 100, 999));
+        templates.add(config.new ExerciseTemplate("a+b÷c=s", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("a-b×c=s", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("a-b×c=s", 999, 10, 999, 999));
+        templates.add(config.new ExerciseTemplate("a-b÷c=s", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("a+b×c=s", 999, 10, 100, 999));
+        templates.add(config.new ExerciseTemplate("a×b+c=s", 999, 10, 999, 999));
+        templates.add(config.new ExerciseTemplate("a×b-c=s", 999, 10, 999, 999));
+        templates.add(config.new ExerciseTemplate("a×b×c=s", 100, 10, 10, 9999));
+        templates.add(config.new ExerciseTemplate("a×b÷c=s_r", 999, 10, 10, 999));
+        templates.add(config.new ExerciseTemplate("a÷b+c=s", 999, 10, 999, 999));
+        templates.add(config.new ExerciseTemplate("a÷b×c=s", 999, 10, 10, 999));
+        templates.add(config.new ExerciseTemplate("a÷b÷c=s_r", 999, 10, 10, 999));
+        templates.add(config.new ExerciseTemplate("(a+b)×c=s", 999, 999, 10, 9999));
+        templates.add(config.new ExerciseTemplate("(a+b)÷c=s_r", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("(a-b)×c=s", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("(a-b)÷c=s_r", 999, 999, 10, 999));
+        templates.add(config.new ExerciseTemplate("a×(b+c)=s", 10, 999, 999, 9999));
+        templates.add(config.new ExerciseTemplate("a×(b-c)=s", 10, 999, 999, 999));
+        templates.add(config.new ExerciseTemplate("a÷(b+c)=s_r", 999, 5, 5, 999));
+        templates.add(config.new ExerciseTemplate("a÷(b-c)=s_r", 999, 10, 10, 999));
         return templates;
     }
 
