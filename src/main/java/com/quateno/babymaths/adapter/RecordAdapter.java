@@ -73,10 +73,10 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordHold
         holder.textB.setText(equation.operator);
         holder.countC.setText(String.valueOf(equation.secondOperand));
         holder.textD.setText(equation.comparator);
-        // flagView shows thirdNumber, and valueG shows fourthNumber.
+        // flagView shows result, and valueG shows answer.
         holder.flagView.setText(String.valueOf(equation.result));
         holder.valueG.setText(String.valueOf(equation.answer));
-        // When hiddenSide is 0, the first number's text and the second input are hidden. Any other
+        // When blankPosition is 0, the first number's text and the second input are hidden. Any other
         // value hides the second number's text and the first input. The views are never set back
         // to visible here.
         if (equation.blankPosition == 0) {
