@@ -190,14 +190,15 @@ public class PerimeterAreaExercise extends ExerciseBase {
                     .replace("area", String.valueOf(area))
                     .replace("米", unit);
 
-            // c is taken from the last clause after a full-width comma, or from the whole text if
+            // The answer sentence is taken from the last clause after a full-width comma, or from the whole text if
             // there is none. The answer is filled in and question marks become full stops.
             String[] blocks = question.split("，");
             super.answer = blocks[blocks.length-1].replace("answer", String.valueOf(answerValue));
             super.answer = super.answer.replace("？", "。");
             super.answer = super.answer.replace("?", "。");//半角问号也替换
 
-            // This must come after c is built, because c still needs the "answer" placeholder.
+            // This must come after the answer sentence is built, because it still needs the "answer"
+            // placeholder.
             question = question.replace("answer", random.nextBoolean() ? "几" : "多少");
         }
     }

@@ -340,7 +340,7 @@ public class TimeWordExercise extends ExerciseBase {
                 // Comma expressions already built their strings above.
                 if (!this.template.expression.contains(",")) {
                     // evaluate equation str
-                    Log.e("TimeWordProblem_4", "equationStr = " + this.template.expression);
+                    Log.e("TimeWordProblem_4", "solution = " + this.template.expression);
                     // minuteB and hourB are just other names for clockB, and likewise for A. All
                     // of them print through the same toString.
                     solution = this.template.expression.replace("clockB", clockB.toString());

@@ -218,8 +218,8 @@ public class WordProblemExercise3 extends ExerciseBase {
             question = this.template.questionText.replace("numA", String.valueOf(numA))
                     .replace("numB", String.valueOf(numB))
                     .replace("numC", String.valueOf(numC));
-            // c comes from the last clause after a full-width comma. It must be built before
-            // "answer" is replaced in b.
+            // The answer sentence comes from the last clause after a full-width comma. It must be
+            // built before "answer" is replaced in the question.
             String[] ss = question.split("，");
             super.answer = ss[ss.length - 1].replace("answer", String.valueOf(answer));
             super.answer = super.answer.replace("？", "。");

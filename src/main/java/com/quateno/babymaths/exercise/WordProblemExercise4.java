@@ -49,7 +49,7 @@ public class WordProblemExercise4 extends ExerciseBase {
 
     /**
      * Appends the templates to the list it is given. Each inner list is one template made of one
-     * or two Terms, and there must be at least two templates for the two draws above.
+     * or two SymbolRanges, and there must be at least two templates for the two draws above.
      */
     public static void buildProblemTypes(ArrayList<ArrayList<GeneralEquation.SymbolRange>> questionList) {
         GeneralEquation generator2 = new GeneralEquation();
