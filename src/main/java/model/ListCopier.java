@@ -12,8 +12,6 @@ public class ListCopier {
     public String question;
     public String solution;
     public String answer;
-    // The generated equation with its result, e.g. " 3 + 4 = 7".
-    public String signature;
 
     /**
      * Returns a new list holding each distinct element once, as equals and hashCode judge them,

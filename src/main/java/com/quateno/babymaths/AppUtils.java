@@ -373,7 +373,7 @@ public abstract class AppUtils {
             equation = new Equation(random, maxValue,"includeZero");
 
             // Text plus result, e.g. " 3 + 4 = 7".
-            this.signature = equation.toString() + equation.result;
+            this.solution = equation.toString() + equation.result;
 
             String pattern = getPattern();
 
