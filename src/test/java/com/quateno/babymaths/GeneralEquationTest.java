@@ -45,7 +45,8 @@ public class GeneralEquationTest {
         ItemCatalog.ProblemType calculation = ItemCatalog.ProblemType.CALCULATION;
         for (int i = 0; i < 100; i++) {
             assertComputes(new GeneralEquation(null, terms("×", 1, 10, 10, 99, "+", 1, 9000, 10, 999), calculation));
-            assertComputes(new GeneralEquation(null, terms("-", 100, 1000, 1, 500, "×", 1, 10, 100, 999), calculation));
+            assertComputes(new GeneralEquation(null, terms("-", 100, 1000, 1, 500, "×", 1, 10, 100, 999),
+                    calculation));
             assertComputes(new GeneralEquation(null, terms("÷", 10, 99, 1, 10, "-", 1, 10000, 1, 99), calculation));
             assertComputes(new GeneralEquation(null, terms("÷", 50, 82, 6, 10, "÷", 100, 1000, 2, 10), calculation));
             assertComputes(new GeneralEquation(null, terms("×", 10, 100, 10, 100, "-", 1, 100, 1, 99), calculation));
@@ -78,7 +79,8 @@ public class GeneralEquationTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         for (int i = 0; i < 60; i++) {
             String operator = new String[]{"×", "+", "-"}[i % 3];
-            GeneralEquation equation = new GeneralEquation(activity, operator, 10, 10, ItemCatalog.ProblemType.WORD_PROBLEM);
+            GeneralEquation equation = new GeneralEquation(activity, operator, 10, 10,
+                    ItemCatalog.ProblemType.WORD_PROBLEM);
             assertComputes(equation);
             GeneralEquation.Question question = equation.question;
             assertNotNull(operator, question);
