@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import com.huawei.appgallery.agd.common.application.ApplicationWrapper;
 
-import logger.AgdLog;
+import common.AgdLog;
 
 /**
  * 激励条件校验。

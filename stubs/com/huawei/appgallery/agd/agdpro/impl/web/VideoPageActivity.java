@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK's video landing page activity; the SDK's page isn't here.
+package com.huawei.appgallery.agd.agdpro.impl.web;
+
+import android.app.Activity;
+
+public class VideoPageActivity extends Activity {
+}
