@@ -97,15 +97,15 @@ public class LeftRightAnswerAdapter extends RecyclerView.Adapter implements View
         public LeftRightAnswerHolder(@NonNull View itemView) {
             super(itemView);
 
-            // The layout IDs answer_lable and answer_text are used as spelled. valueLabel is the
-            // answer_text view.
+            // The layout ID answer_lable is used as spelled. valueLabel is the
+            // tv_leftright_answer view.
             answerLabel = itemView.findViewById(R.id.answer_lable);
             leftValue = itemView.findViewById(R.id.left_value);
-            leftInput = itemView.findViewById(R.id.left_input);
+            leftInput = itemView.findViewById(R.id.et_editnumber_dialog_left);
             resultLabel = itemView.findViewById(R.id.result);
             rightValue = itemView.findViewById(R.id.right_value);
-            rightInput = itemView.findViewById(R.id.right_input);
-            valueLabel = itemView.findViewById(R.id.answer_text);
+            rightInput = itemView.findViewById(R.id.et_editnumber_dialog_right);
+            valueLabel = itemView.findViewById(R.id.tv_leftright_answer);
         }
     }
 

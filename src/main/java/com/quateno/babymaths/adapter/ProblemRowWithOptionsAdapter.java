@@ -68,7 +68,7 @@ public class ProblemRowWithOptionsAdapter extends RecyclerView.Adapter<ProblemRo
         holder.secondTerm.setText(String.valueOf(list.secondOperand));
         holder.equalsSign.setText("=");
         holder.thirdTerm.setText(String.valueOf(list.result));
-        holder.resultText.setText(String.valueOf(list.result));
+        holder.resultText.setText(String.valueOf(list.answer));
 
         // blankPosition 0 leaves only firstInput, 1 leaves only secondInput, and any other value
         // leaves only thirdInput. The term text in that slot is hidden.

@@ -80,9 +80,9 @@ public class ValueListAdapter extends RecyclerView.Adapter<ValueListAdapter.View
 
             this.answerLabel = itemView.findViewById(R.id.answerLabel);
             this.leftText = itemView.findViewById(R.id.questionText);
-            this.valueText = itemView.findViewById(R.id.resultText);
+            this.valueText = itemView.findViewById(R.id.hint1);
             // input is looked up but never filled on bind.
-            this.input = itemView.findViewById(R.id.catchKey);
+            this.input = itemView.findViewById(R.id.answer);
 
         }
     }

@@ -61,11 +61,11 @@ public class MultiplicationTableExercise extends ExerciseBase {
             // blankPosition selects the field: 0 is the first number, 1 is the second, anything
             // else is the result.
             if (equations.get(i).blankPosition == 0) {
-                noteRight = view1.findViewById(R.id.note_right1);
+                noteRight = view1.findViewById(R.id.addNumberAEdit);
             } else if (equations.get(i).blankPosition == 1) {
-                noteRight = view1.findViewById(R.id.note_right2);
+                noteRight = view1.findViewById(R.id.addNumberBEdit);
             } else {
-                noteRight = view1.findViewById(R.id.note_right3);
+                noteRight = view1.findViewById(R.id.addNumberCEdit);
             }
 
             String input = noteRight.getText().toString().trim();
@@ -82,14 +82,14 @@ public class MultiplicationTableExercise extends ExerciseBase {
                 return;
             }
             if (equations.get(j).blankPosition == 0) {
-                noteRight = view1.findViewById(R.id.note_right1);
+                noteRight = view1.findViewById(R.id.addNumberAEdit);
             } else if (equations.get(j).blankPosition == 1) {
-                noteRight = view1.findViewById(R.id.note_right2);
+                noteRight = view1.findViewById(R.id.addNumberBEdit);
             } else {
-                noteRight = view1.findViewById(R.id.note_right3);
+                noteRight = view1.findViewById(R.id.addNumberCEdit);
             }
-            TextView textMark = view1.findViewById(R.id.text_mark);
-            TextView realAnswer = view1.findViewById(R.id.text_real_answer);
+            TextView textMark = view1.findViewById(R.id.answerLabel);
+            TextView realAnswer = view1.findViewById(R.id.resultText);
             String input = noteRight.getText().toString().trim();
             String correctAnswer = realAnswer.getText().toString().trim();
             // 特殊情况处理：乘以0或被零相除，不显示正确答案

@@ -99,7 +99,7 @@ public class WordProblemExercise4 extends ExerciseBase {
      * Moves on only if a next listener has been registered.
      */
     private void onNextClick(View view) {
-        ExerciseBase.NextListener listener = exerciseCallbacks.nextListener;
+        ExerciseBase.OnNextListener listener = self.nextListener;
         if (listener != null)
             listener.onNext();
     }
