@@ -52,22 +52,22 @@ import com.quateno.babymaths.exercise.LengthExercise;
 import com.quateno.babymaths.exercise.WordProblemExercise4;
 import com.quateno.babymaths.AppUtils;
 import com.quateno.babymaths.printAdapter.AnswerPrintAdapter;
-import com.quateno.babymaths.printAdapter.AreaCalcPrintAdapter;
 import com.quateno.babymaths.printAdapter.BlankPrintAdapter;
 import com.quateno.babymaths.printAdapter.ChoicePrintAdapter;
-import com.quateno.babymaths.printAdapter.ClockPrintAdapter;
 import com.quateno.babymaths.printAdapter.ColorChoiceAdapter;
+import com.quateno.babymaths.printAdapter.ColoredEquationAdapter;
 import com.quateno.babymaths.printAdapter.ColumnPrintAdapter;
 import com.quateno.babymaths.printAdapter.ExerciseDetailAdapter;
 import com.quateno.babymaths.printAdapter.FillBlankAdapter;
+import com.quateno.babymaths.printAdapter.FormulaAdapter;
+import com.quateno.babymaths.printAdapter.GridPrintAdapter;
 import com.quateno.babymaths.printAdapter.GridQuestionAdapter;
 import com.quateno.babymaths.printAdapter.GroupPrintAdapter;
 import com.quateno.babymaths.printAdapter.HighlightEquationAdapter;
-import com.quateno.babymaths.printAdapter.KnowNumberPrintAdapter;
 import com.quateno.babymaths.printAdapter.MoneyAngleAdapter;
-import com.quateno.babymaths.printAdapter.MultiplicationTablePrintAdapter;
 import com.quateno.babymaths.printAdapter.NestedGridAdapter;
 import com.quateno.babymaths.printAdapter.PlainEquationAdapter;
+import com.quateno.babymaths.printAdapter.PrintClockAdapter;
 import com.quateno.babymaths.printAdapter.PrintColumnAdapter;
 import com.quateno.babymaths.printAdapter.PrintFormulaAdapter;
 import com.quateno.babymaths.printAdapter.PrintGridAdapter;
@@ -567,7 +567,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        ClockPrintAdapter adapter = new ClockPrintAdapter(context, clockItems, answerMode);
+        PrintClockAdapter adapter = new PrintClockAdapter(context, clockItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -581,7 +581,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        FillBlankAdapter adapter = new FillBlankAdapter(context, equationFillItems, answerMode);
+        HighlightEquationAdapter adapter = new HighlightEquationAdapter(context, equationFillItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -594,7 +594,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        MultiplicationTablePrintAdapter adapter = new MultiplicationTablePrintAdapter(context, tableCalcItems, answerMode);
+        ColoredEquationAdapter adapter = new ColoredEquationAdapter(context, tableCalcItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
     public void bindDivisionCalcSection(Context context, LinearLayout view, int index
@@ -621,7 +621,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        HighlightEquationAdapter adapter = new HighlightEquationAdapter(context, mixedAddMulItems, answerMode);
+        FillBlankAdapter adapter = new FillBlankAdapter(context, mixedAddMulItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -678,7 +678,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        ChoicePrintAdapter adapter = new ChoicePrintAdapter(context, timeConversionItems, answerMode);
+        FormulaAdapter adapter = new FormulaAdapter(context, timeConversionItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -693,7 +693,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        KnowNumberPrintAdapter adapter = new KnowNumberPrintAdapter(context, numberCompareItems, answerMode);
+        ChoicePrintAdapter adapter = new ChoicePrintAdapter(context, numberCompareItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -904,7 +904,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        GridQuestionAdapter adapter = new GridQuestionAdapter(context, periodItems, answerMode);
+        GridPrintAdapter adapter = new GridPrintAdapter(context, periodItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -933,7 +933,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        AreaCalcPrintAdapter adapter = new AreaCalcPrintAdapter(context, areaCalcItems, answerMode);
+        GridQuestionAdapter adapter = new GridQuestionAdapter(context, areaCalcItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -1256,7 +1256,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ArrayList ret = new ArrayList();
         DivisionRemainderExercise exercise = new DivisionRemainderExercise(context);
         for (int i = 0; i < count; i++) {
-            DivisionRemainderExercise.DivisionRemainderQuestion numberTable = exercise.new DivisionRemainderQuestion();
+            DivisionRemainderExercise.DivisionEquation numberTable = exercise.new DivisionEquation();
             ret.add(numberTable);
         }
 
@@ -1406,7 +1406,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             WordProblemViewModel.ProblemItem template = (WordProblemViewModel.ProblemItem) exercise.templates.get(random.nextInt(exercise.templates.size()));
 
             exercise.templates.remove(template);
-            ret.add(exercise.new AreaCalcQuestion(template));
+            ret.add(exercise.new AreaQuestion(template));
         }
 
         items.addAll((ArrayList)ListCopier.copy(ret).clone());
@@ -1418,7 +1418,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
     public final void fillCalcSecondaryDigits(ArrayList items, int count) {
         for (int i = 0; i < count; i++) {
             CompositeAreaExercise exercise = new CompositeAreaExercise(context);
-            CompositeAreaExercise.CompositeAreaQuestion question = exercise.new CompositeAreaQuestion();
+            CompositeAreaExercise.CompositeAreaProblem question = exercise.new CompositeAreaProblem();
             items.add(question);
         }
     }
@@ -1433,7 +1433,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             WordProblemViewModel.ProblemItem template = (WordProblemViewModel.ProblemItem) exercise.templates.get(random.nextInt(exercise.templates.size()));
 
             exercise.templates.remove(template);
-            ret.add(exercise.new TemplateQuestion(template));
+            ret.add(exercise.new TemplateEquation(template));
         }
 
         items.addAll((ArrayList)ListCopier.copy(ret).clone());
@@ -1472,11 +1472,11 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             if (i == 0 || i == 1) {
                 WordProblemViewModel.ProblemItem template = (WordProblemViewModel.ProblemItem) areaCalcExercise.templates.get(random.nextInt(areaCalcExercise.templates.size()));
                 areaCalcExercise.templates.remove(template);
-                ret.add(areaCalcExercise.new AreaCalcQuestion(template));
+                ret.add(areaCalcExercise.new AreaQuestion(template));
             } else if (i == 2 || i == 3) {
                 WordProblemViewModel.ProblemItem template = (WordProblemViewModel.ProblemItem) templateExercise.templates.get(random.nextInt(templateExercise.templates.size()));
                 templateExercise.templates.remove(template);
-                ret.add(templateExercise.new TemplateQuestion(template));
+                ret.add(templateExercise.new TemplateEquation(template));
             } else if (i == 4 || i == 5) {
                 WordProblemViewModel.ProblemItem template = (WordProblemViewModel.ProblemItem) plantExercise.templates.get(random.nextInt(plantExercise.templates.size()));
                 WordProblemExercise3.ArithmeticItem item = plantExercise.new ArithmeticItem(template);
@@ -1513,7 +1513,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
 
         for (int i = 0; i < count; i++) {
             ItemCatalog.UnitConversion template1 = (ItemCatalog.UnitConversion )template.get(random.nextInt(template.size()));
-            LengthExercise.LengthQuestion numberTable = exercise.new LengthQuestion(template1);
+            LengthExercise.Question numberTable = exercise.new Question(template1);
             ret.add(numberTable);
         }
 
@@ -1529,7 +1529,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ArrayList ret = new ArrayList();
         ClockExercise exercise = new ClockExercise(context, viewModel.getLevel() + 1);
         for (int i = 0; i < count; i++) {
-            ret.add(exercise.new ClockQuestion(viewModel.getLevel() + 1));
+            ret.add(exercise.new ClockTime(viewModel.getLevel() + 1));
         }
 
         items.addAll((ArrayList) ClockExercise.removeDuplicates(ret).clone());
@@ -1540,7 +1540,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ArrayList ret = new ArrayList();
         TimeComparisonExercise exercise = new TimeComparisonExercise(context);
         for (int i = 0; i < count; i++) {
-            ret.add(exercise.new TimeComparisonQuestion());
+            ret.add(exercise.new TimeComparison());
         }
 
         items.addAll((ArrayList)TimeComparisonExercise.removeDuplicates(ret).clone());
@@ -1823,7 +1823,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ArrayList ret = new ArrayList();
         MultiplicationTableExercise exercise = new MultiplicationTableExercise(context);
         for (int i = 0; i < count; i++) {
-            MultiplicationTableExercise.MultiplicationTableQuestion multiplicationTableQuestion = exercise.new MultiplicationTableQuestion();
+            MultiplicationTableExercise.MultiplicationEquation multiplicationTableQuestion = exercise.new MultiplicationEquation();
             ret.add(multiplicationTableQuestion);
         }
 
@@ -1846,7 +1846,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ArrayList ret = new ArrayList();
         EquationExercise exercise = new EquationExercise(context);
         for (int i = 0; i < count; i++) {
-            EquationExercise.EquationQuestion equationQuestion = exercise.new EquationQuestion();
+            EquationExercise.Equation equationQuestion = exercise.new Equation();
             ret.add(equationQuestion);
         }
 
@@ -1870,7 +1870,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ContinuousDivisionExercise exercise = new ContinuousDivisionExercise(context);
         ArrayList ret = new ArrayList();
         for (int i = 0; i < count; i++) {
-            ContinuousDivisionExercise.ContinuousDivisionQuestion question = exercise.new ContinuousDivisionQuestion();
+            ContinuousDivisionExercise.DivisionEquation question = exercise.new DivisionEquation();
             ret.add(question);
         }
 
@@ -1881,7 +1881,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         ArrayList ret = new ArrayList();
         MultiplicationExercise multiplicationExercise = new MultiplicationExercise(context);
         for (int i = 0; i < count; i++) {
-            ret.add(multiplicationExercise.new MultiplicationQuestion());
+            ret.add(multiplicationExercise.new MultiplicationEquation());
         }
 
         items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
@@ -1900,14 +1900,14 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(comparison);
         }
 
-        items.addAll((ArrayList)CompareNumbersExercise.removeDuplicates(ret).clone());
+        items.addAll((ArrayList)CompareNumbersExercise.distinct(ret).clone());
     }
 
     public final void fillKnowWithin10000(ArrayList items, int count) {
         ArrayList ret = new ArrayList();
         KnowWithin10000Exercise exercise = new KnowWithin10000Exercise(context);
         for (int i = 0; i < count; i++) {
-            KnowWithin10000Exercise.KnowWithin10000Question question = exercise.new KnowWithin10000Question();
+            KnowWithin10000Exercise.NumberComparison question = exercise.new NumberComparison();
             ret.add(question);
         }
 

@@ -136,16 +136,16 @@ public class PrintFormulaAdapter extends RecyclerView.Adapter implements View.On
      * @param item  模型
      */
     public final void bindFormulaValues(FormulaViewHolder viewHolder, CountWallExercise.WallModel item) {
-        viewHolder.cell1.setText(String.valueOf(item.totalBricks));
-        viewHolder.cell2.setText(String.valueOf(item.leftBricks));
-        viewHolder.cell3.setText(String.valueOf(item.rightBricks));
-        viewHolder.cell4.setText(String.valueOf(item.leftOnly));
-        viewHolder.cell5.setText(String.valueOf(item.middleBricks));
-        viewHolder.cell6.setText(String.valueOf(item.rightOnly));
-        viewHolder.cell7.setText(String.valueOf(item.partG));
-        viewHolder.cell8.setText(String.valueOf(item.partH));
-        viewHolder.cell9.setText(String.valueOf(item.partI));
-        viewHolder.cell10.setText(String.valueOf(item.partJ));
+        viewHolder.cell1.setText(String.valueOf(item.a));
+        viewHolder.cell2.setText(String.valueOf(item.b));
+        viewHolder.cell3.setText(String.valueOf(item.c));
+        viewHolder.cell4.setText(String.valueOf(item.d));
+        viewHolder.cell5.setText(String.valueOf(item.e));
+        viewHolder.cell6.setText(String.valueOf(item.f));
+        viewHolder.cell7.setText(String.valueOf(item.g));
+        viewHolder.cell8.setText(String.valueOf(item.h));
+        viewHolder.cell9.setText(String.valueOf(item.i));
+        viewHolder.cell10.setText(String.valueOf(item.j));
     }
 
     /**
@@ -158,34 +158,34 @@ public class PrintFormulaAdapter extends RecyclerView.Adapter implements View.On
             // Matching is case-sensitive. Only lowercase "a"–"j" are mapped.
             switch(item.answerSlots[i]) {
                 case "a":
-                    viewHolder.cell1.setText(String.valueOf(item.totalBricks));
+                    viewHolder.cell1.setText(String.valueOf(item.a));
                     break;
                 case "b":
-                    viewHolder.cell2.setText(String.valueOf(item.leftBricks));
+                    viewHolder.cell2.setText(String.valueOf(item.b));
                     break;
                 case "c":
-                    viewHolder.cell3.setText(String.valueOf(item.rightBricks));
+                    viewHolder.cell3.setText(String.valueOf(item.c));
                     break;
                 case "d":
-                    viewHolder.cell4.setText(String.valueOf(item.leftOnly));
+                    viewHolder.cell4.setText(String.valueOf(item.d));
                     break;
                 case "e":
-                    viewHolder.cell5.setText(String.valueOf(item.middleBricks));
+                    viewHolder.cell5.setText(String.valueOf(item.e));
                     break;
                 case "f":
-                    viewHolder.cell6.setText(String.valueOf(item.rightOnly));
+                    viewHolder.cell6.setText(String.valueOf(item.f));
                     break;
                 case "g":
-                    viewHolder.cell7.setText(String.valueOf(item.partG));
+                    viewHolder.cell7.setText(String.valueOf(item.g));
                     break;
                 case "h":
-                    viewHolder.cell8.setText(String.valueOf(item.partH));
+                    viewHolder.cell8.setText(String.valueOf(item.h));
                     break;
                 case "i":
-                    viewHolder.cell9.setText(String.valueOf(item.partI));
+                    viewHolder.cell9.setText(String.valueOf(item.i));
                     break;
                 case "j":
-                    viewHolder.cell10.setText(String.valueOf(item.partJ));
+                    viewHolder.cell10.setText(String.valueOf(item.j));
                     break;
                 default:
                     // Unknown letters, such as "A" or "k", are logged and skipped without failing

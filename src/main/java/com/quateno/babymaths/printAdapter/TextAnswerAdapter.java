@@ -50,11 +50,11 @@ public class TextAnswerAdapter extends RecyclerView.Adapter<TextAnswerAdapter.Te
     @Override
     public void onBindViewHolder(TextAnswerViewHolder holder, int position) {
         CompareNumbersExercise.Comparison comparison = items.get(position);
-        holder.firstText.setText(comparison.firstText);
-        holder.secondText.setText(comparison.secondText);
+        holder.firstText.setText(comparison.exprA);
+        holder.secondText.setText(comparison.exprB);
         // This text is overwritten in both branches below: it is cleared for questions and set
         // again for answers.
-        holder.answerText.setText(comparison.relation);
+        holder.answerText.setText(comparison.relationship);
         // Numbering starts at 1: position 0 shows "1)".
         holder.numberLabel.setText((position+1)+")");
         // Both branches set visibility, text and background explicitly. A recycled holder from the
@@ -69,7 +69,7 @@ public class TextAnswerAdapter extends RecyclerView.Adapter<TextAnswerAdapter.Te
             // label and the relation.
             holder.firstText.setVisibility(View.GONE);
             holder.secondText.setVisibility(View.GONE);
-            holder.answerText.setText(comparison.relation);
+            holder.answerText.setText(comparison.relationship);
             holder.answerText.setBackgroundResource(2131230959);
         }
 
