@@ -20,15 +20,15 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492997);
-        z().l();
+        getSupportActionBar().hide();
         ActivityHelper.setup(this);
         // Only on first creation, because the restored fragment manager already holds the fragment
         // after a recreation.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().o().q(2131296433, MainFragment.newInstance()).k();
+            getSupportFragmentManager().beginTransaction().replace(2131296433, MainFragment.newInstance()).commitNow();
         }
         // The dialog is shown on every launch until the privacy policy has been accepted.
-        if (!AppUtils.isPrivacyAccepted(this)) {
+        if (!AppUtils.isPrivacyAgreed(this)) {
             showConfirmDialog("用户隐私协议", getSupportFragmentManager());
         }
         AgdAdConfig adConfig = new AgdAdConfig.Builder()
@@ -55,6 +55,6 @@ public class MainActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("hint", text);
         confirmDialogFragment.setArguments(bundle);
-        confirmDialogFragment.y0(fragmentManager, "ConfirmDialogFragment");
+        confirmDialogFragment.show(fragmentManager, "ConfirmDialogFragment");
     }
 }

@@ -88,7 +88,8 @@ public class ChoiceTextAdapter extends RecyclerView.Adapter implements View.OnCl
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
-        View view = null;
+        View view = inflater.inflate(R.layout.item_choice_text, parent, false);
+        view.setOnClickListener(this);
 
         return new TextHolder(view);
     }
@@ -105,6 +106,7 @@ public class ChoiceTextAdapter extends RecyclerView.Adapter implements View.OnCl
             super(itemView);
 
             container = itemView.findViewById(R.id.container);
+            label = itemView.findViewById(R.id.label);
         }
     }
 

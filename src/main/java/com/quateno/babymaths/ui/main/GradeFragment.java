@@ -81,14 +81,14 @@ public class GradeFragment extends DialogFragment implements ChoiceTextAdapter.O
         Log.e(className, "getKPointsList"+viewModel.getItems());
         if (printMode==0) {
             ExerciseDialogFragment fragment = new ExerciseDialogFragment();
-            fragment.y0(getActivity().getSupportFragmentManager(), "ExerciseFragment");
+            fragment.show(getActivity().getSupportFragmentManager(), "ExerciseFragment");
         } else {
             PaperPreviewFragment fragment = new PaperPreviewFragment();
             // The preview receives its subtitle through the "subTitle" argument.
             Bundle bundle = new Bundle();
             bundle.putString("subTitle", "综合练习");
             fragment.setArguments(bundle);
-            fragment.y0(getActivity().getSupportFragmentManager(), "TestPaperFragment");
+            fragment.show(getActivity().getSupportFragmentManager(), "TestPaperFragment");
         }
     }
 
@@ -159,7 +159,7 @@ public class GradeFragment extends DialogFragment implements ChoiceTextAdapter.O
     @Override
     public void onStart() {
         super.onStart();
-        window = o0().getWindow();
+        window = getDialog().getWindow();
         window.setBackgroundDrawableResource(android.R.color.background_light);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.quateno.babymaths.R;
 
 /**
- * Full-width input dialog at the bottom of the screen. Its OK button only calls m0().
+ * Full-width input dialog at the bottom of the screen. Its OK button only calls dismiss().
  */
 public class InputDialogFragment extends DialogFragment {
     public View rootView;
@@ -31,7 +31,7 @@ public class InputDialogFragment extends DialogFragment {
     public WordProblemViewModel viewModel;
 
     private void onConfirmClick(View view) {
-        m0();
+        dismiss();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class InputDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = o0().getWindow();
+        Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // Enter and exit animations come from the inputDialogAnim style.
         window.setWindowAnimations(R.style.inputDialogAnim);

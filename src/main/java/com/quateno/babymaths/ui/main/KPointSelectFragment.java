@@ -82,7 +82,7 @@ public class KPointSelectFragment extends DialogFragment implements ChoiceAdapte
     @Override
     public void onItemClick(int position, View view, String item) {
         Log.e(tag, "onItemClick: " + position + ',' + item);
-        TextView tv = view.findViewById(R.id.tvKnowledgePoint);
+        TextView tv = view.findViewById(R.id.choice_item_text);
         // Toggles the item's membership in the shared selection. An absent item is added and
         // tinted with textColor. A present item is removed and tinted teal. Both checks compare by
         // equals.
@@ -181,7 +181,7 @@ public class KPointSelectFragment extends DialogFragment implements ChoiceAdapte
     public void onStart() {
         super.onStart();
         // 获取对话框窗口
-        window = o0().getWindow();
+        window = getDialog().getWindow();
         window.setBackgroundDrawableResource(android.R.color.background_light);
         // 获取窗口属性
         WindowManager.LayoutParams params = window.getAttributes();

@@ -54,7 +54,7 @@ public class LevelSelectDialogFragment extends DialogFragment {
         else if (levels[0] == 1) selectedIndex = levels[1] == 0 ? 2 : 3;
         else if (levels[0] == 2) selectedIndex = levels[1] == 0 ? 4 : 5;
         viewModel.saveLevel(selectedIndex);
-        m0();
+        dismiss();
     }
 
     public class LevelClickListener implements View.OnClickListener {
@@ -240,7 +240,7 @@ public class LevelSelectDialogFragment extends DialogFragment {
     public void onStart() {
         super.onStart();
         // 获取对话框窗口
-        Window window = o0().getWindow();
+        Window window = getDialog().getWindow();
         // 设置窗口背景为白色
         window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // 设置窗口动画
