@@ -14,7 +14,7 @@ public class ListActivity extends AppCompatActivity {
         // Only on first creation; after recreation the fragment manager restores the existing
         // fragment, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().o().q(2131296433, PrintFragment.newInstance()).k();
+            getSupportFragmentManager().beginTransaction().replace(2131296433, PrintFragment.newInstance()).commit();
         }
     }
 }

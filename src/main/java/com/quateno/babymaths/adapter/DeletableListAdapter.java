@@ -83,7 +83,7 @@ public class DeletableListAdapter extends RecyclerView.Adapter implements View.O
         cond.putString("hint", "确定要删除选中的习题吗？");
         dialog.setArguments(cond);
 
-        dialog.y0(fragmentManager, "ConfirmDialogFragment");
+        dialog.show(fragmentManager, "ConfirmDialogFragment");
     }
 
     private void removeItem(View v, int pos){

@@ -14,7 +14,7 @@ import com.quateno.babymaths.R;
 
 /**
  * Yes/no dialog that shows a hint text. Only the OK button reaches the confirm listener, and both
- * buttons end in m0().
+ * buttons end in dismiss().
  */
 public class ConfirmDialogFragment extends DialogFragment {
     public final String className = getClass().getSimpleName();
@@ -24,17 +24,17 @@ public class ConfirmDialogFragment extends DialogFragment {
     public String hintText = "这是一个确认对话框！";
 
     /**
-     * The listener runs before m0(). With no listener set, OK behaves exactly like cancel.
+     * The listener runs before dismiss(). With no listener set, OK behaves exactly like cancel.
      */
     private void onConfirmClick(View view) {
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
-        m0();
+        dismiss();
     }
 
     private void onCancelClick(View view) {
-        m0();
+        dismiss();
     }
 
     @Override

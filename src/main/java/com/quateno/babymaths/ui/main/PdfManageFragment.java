@@ -54,22 +54,22 @@ public class PdfManageFragment extends DialogFragment implements DeletableListAd
 
     private void onAddClick(View view) {
         KPointSelectFragment fragment = new KPointSelectFragment();
-        fragment.y0(getActivity().getSupportFragmentManager(), "KnowledgePointsFragment");
-        // Every add click posts another refreshRunnable, which calls m0() 200 ms after the
+        fragment.show(getActivity().getSupportFragmentManager(), "KnowledgePointsFragment");
+        // Every add click posts another refreshRunnable, which calls dismiss() 200 ms after the
         // selection dialog is shown.
         mainHandler.postDelayed(refreshRunnable, 200);
     }
 
     private void onEmptyAddClick(View view) {
         KPointSelectFragment fragment = new KPointSelectFragment();
-        fragment.y0(getActivity().getSupportFragmentManager(), "KnowledgePointsFragment");
+        fragment.show(getActivity().getSupportFragmentManager(), "KnowledgePointsFragment");
         mainHandler.postDelayed(refreshRunnable, 200);
     }
 
     public Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            m0();
+            dismiss();
         }
     };
 
@@ -120,7 +120,7 @@ public class PdfManageFragment extends DialogFragment implements DeletableListAd
             fragment.setArguments(args);
             // The confirm dialog goes through the activity's fragment manager captured in
             // onCreate.
-            fragment.y0(fragmentManager, "ConfirmDialogFragment");
+            fragment.show(fragmentManager, "ConfirmDialogFragment");
         } else {
             AppUtils.showToast(getContext(), "请先选择要删除的内容。");
         }
@@ -150,7 +150,7 @@ public class PdfManageFragment extends DialogFragment implements DeletableListAd
     }
 
     // Sorts file names descending by their second comma-separated field
-    public class PdfNameComparator implements java.util.Comparator {
+    public static class PdfNameComparator implements java.util.Comparator {
         @Override
         public int compare(Object fn1, Object fn2) {
             return compareSecondField((String) fn1, (String) fn2);
@@ -227,7 +227,7 @@ public class PdfManageFragment extends DialogFragment implements DeletableListAd
     @Override
     public void onStart() {
         super.onStart();
-        window = o0().getWindow();
+        window = requireDialog().getWindow();
         window.setBackgroundDrawableResource(android.R.color.background_light);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
