@@ -41,6 +41,6 @@ public class StartActivity extends AppCompatActivity {
         Bundle bundle = new Bundle();
         bundle.putString("hint", text);
         confirmDialogFragment.setArguments(bundle);
-        confirmDialogFragment.y0(fragmentManager, "ConfirmDialogFragment");
+        confirmDialogFragment.show(fragmentManager, "ConfirmDialogFragment");
     }
 }

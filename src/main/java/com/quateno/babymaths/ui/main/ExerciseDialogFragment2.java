@@ -132,7 +132,7 @@ public class ExerciseDialogFragment2 extends DialogFragment {
 
         // The dialog window exists only once super.onStart has run, so window settings are applied
         // here.
-        dialogWindow = o0().getWindow();
+        dialogWindow = requireDialog().getWindow();
         dialogWindow.setBackgroundDrawableResource(android.R.color.background_light);
 
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
