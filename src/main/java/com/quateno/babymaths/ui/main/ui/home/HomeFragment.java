@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment implements ChoiceAdapter.OnItemClickL
     public void onItemClick(int position, View view, String item) {
         Log.e(logTag, "onItemClick: " + position + "," + item);
 
-        TextView textView = view.findViewById(R.id.content);
+        TextView textView = view.findViewById(R.id.choice_item_text);
 
         if (viewModel.getItems().indexOf(item) == -1) {
             textView.setTextColor(getResources().getColor(colorRes, null));
