@@ -1899,7 +1899,6 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(comparison);
         }
 
-        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
         items.addAll((ArrayList)CompareNumbersExercise.distinct(ret).clone());
     }
 

@@ -62,7 +62,6 @@ public class AnswerPrintAdapter extends RecyclerView.Adapter implements View.OnC
         // gives "1) " followed by the question.
         viewHolder.questionText.setText((position+1)+") "+equation.question);
         // unit is appended directly after the answer with no space between them.
-        // answerSuffix is appended directly after the answer with no space between them.
         viewHolder.answerText.setText((position+1)+") 答："+equation.answer+equation.unit);
         if(mode == 0){
             viewHolder.questionText.setVisibility(View.VISIBLE);
