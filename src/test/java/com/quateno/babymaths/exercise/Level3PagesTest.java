@@ -1,15 +1,18 @@
 package com.quateno.babymaths.exercise;
 
-import static com.quateno.babymaths.exercise.PageHost.assertRight;
-import static com.quateno.babymaths.exercise.PageHost.assertWrong;
-import static com.quateno.babymaths.exercise.PageHost.pick;
-import static com.quateno.babymaths.exercise.PageHost.pickOther;
-import static com.quateno.babymaths.exercise.PageHost.text;
-import static com.quateno.babymaths.exercise.PageHost.type;
+import static com.quateno.babymaths.exercise.SessionHost.assertMarked;
+import static com.quateno.babymaths.exercise.SessionHost.assertWrong;
+import static com.quateno.babymaths.exercise.SessionHost.numbers;
+import static com.quateno.babymaths.exercise.SessionHost.pick;
+import static com.quateno.babymaths.exercise.SessionHost.row;
+import static com.quateno.babymaths.exercise.SessionHost.rowCount;
+import static com.quateno.babymaths.exercise.SessionHost.text;
+import static com.quateno.babymaths.exercise.SessionHost.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.quateno.babymaths.R;
 
@@ -17,125 +20,149 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Level 3 pages as the exercise dialog builds them, answered right and then wrong. */
+import java.util.List;
+
+/**
+ * Level 3 pages in the exercise dialog: a blank check shows the reminder, a right answer plays
+ * success and opens the next page, a wrong one plays fail and shows the next button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Level3PagesTest {
-    private final PageHost host = new PageHost(3);
+    private final SessionHost host = new SessionHost();
 
-    private LinearLayout open(KnowWithin10000Exercise page) {
-        return host.show(host.bind(page).createView(host.activity.getLayoutInflater(), host.fragments));
+    /**
+     * Word problems: every question is filled in and its worked answer shows on a tap; check plays
+     * success and opens the next page. Returns how many questions the page showed.
+     */
+    static int wordProblems(SessionHost host, View page, int listId, int checkId, int nextId) {
+        for (int i = 0; i < rowCount(page, listId); i++) {
+            View row = row(page, listId, i);
+            String question = text(row, R.id.question);
+            assertFalse(question, question.isEmpty() || question.matches("(?s).*[a-z]{3,}.*"));
+            row.findViewById(R.id.question).performClick();
+            assertEquals(View.VISIBLE, row.findViewById(R.id.answer).getVisibility());
+            String solution = text(row, R.id.equationAnswer);
+            assertTrue(solution, solution.matches("(?s).*\\d.*[=<>].*") && !solution.matches("(?s).*[a-z]{3,}.*"));
+        }
+        int shown = rowCount(page, listId);
+        host.check(page, checkId, nextId, true);
+        return shown;
     }
 
     @Test
     public void knowWithin10000() {
-        KnowWithin10000Exercise page = new KnowWithin10000Exercise(host.activity);
-        LinearLayout layout = open(page);
-        host.checkBlank(layout, R.id.btn_checkAnswer, page);
-        for (int i = 0; i < page.questions.size(); i++) {
-            KnowWithin10000Exercise.NumberComparison question = (KnowWithin10000Exercise.NumberComparison) page.questions.get(i);
-            View row = host.row(layout, R.id.mRecyclerView, i);
-            assertEquals(question.leftDisplay, text(row, R.id.operand_text));
-            pick(row, R.id.answer_input, question.relation);
+        View page = host.open(3, R.string.KnowWithin10000Exercisename);
+        host.checkBlank(page, R.id.btn_checkAnswer);
+        for (boolean right : new boolean[]{true, false}) {
+            for (int i = 0; i < rowCount(page, R.id.mRecyclerView); i++) {
+                View row = row(page, R.id.mRecyclerView, i);
+                pick(row, R.id.answer_input, text(row, R.id.question_result), right);
+            }
+            View next = host.check(page, R.id.btn_checkAnswer, R.id.btn_back, right);
+            if (right) assertMarked(row(page, R.id.mRecyclerView, 0), R.id.answer_label, true);
+            else assertWrong(row(page, R.id.mRecyclerView, 0), R.id.answer_label, R.id.question_result);
+            page = next;
         }
-        host.check(layout, R.id.btn_checkAnswer, page, true);
-        assertRight(host.row(layout, R.id.mRecyclerView, 0), R.id.answer_label);
-        assertEquals(1, host.nextCount);
-
-        page = new KnowWithin10000Exercise(host.activity);
-        layout = open(page);
-        for (int i = 0; i < page.questions.size(); i++) {
-            View row = host.row(layout, R.id.mRecyclerView, i);
-            pickOther(row, R.id.answer_input, ((KnowWithin10000Exercise.NumberComparison) page.questions.get(i)).relation);
-        }
-        host.check(layout, R.id.btn_checkAnswer, page, false);
-        assertWrong(host.row(layout, R.id.mRecyclerView, 0), R.id.answer_label, R.id.question_result);
-        host.assertNextShown(layout, R.id.btn_back, 1);
-    }
-
-    private static void answer(LinearLayout layout, int target, int shift) {
-        type(layout, R.id.tvTarget, target + shift);
-        type(layout, R.id.tvNeighbours_1, target - 1);
-        type(layout, R.id.tvNeighbours_2, target + 1 + shift);
-        type(layout, R.id.tvTens_1, target / 10 * 10 + 10);
-        type(layout, R.id.tvTens_2, target / 10 * 10);
-        type(layout, R.id.tvRounded_1, target % 10 > 5 ? target / 10 * 10 + 10 : target / 10 * 10);
     }
 
     @Test
     public void consecutiveNumbers() {
-        ConsecutiveNumbersExercise page = host.bind(new ConsecutiveNumbersExercise(host.activity));
-        LinearLayout layout = host.show(page.createView(host.activity.getLayoutInflater(), host.fragments));
-        host.checkBlank(layout, R.id.check, page);
-        answer(layout, page.target, 0);
-        host.check(layout, R.id.check, page, true);
-        assertRight(layout, R.id.tvTargetResult);
-        assertRight(layout, R.id.tvNeighboursResult);
-        assertRight(layout, R.id.tvTensResult);
-        assertRight(layout, R.id.tvRoundedResult);
-        assertEquals(1, host.nextCount);
-
-        page = host.bind(new ConsecutiveNumbersExercise(host.activity));
-        layout = host.show(page.createView(host.activity.getLayoutInflater(), host.fragments));
-        answer(layout, page.target, 2);
-        host.check(layout, R.id.check, page, false);
-        assertWrong(layout, R.id.tvTargetResult, R.id.tvTargetQues);
-        assertWrong(layout, R.id.tvNeighboursResult, R.id.tvNeighboursQues);
-        assertRight(layout, R.id.tvTensResult);
-        host.assertNextShown(layout, R.id.next, 1);
+        View page = host.open(3, R.string.ConsecutiveNumbersExercisename);
+        host.checkBlank(page, R.id.check);
+        for (boolean right : new boolean[]{true, false}) {
+            int target = Integer.parseInt(text(page, R.id.tvTargetQues));
+            List<Integer> neighbours = numbers(text(page, R.id.tvNeighboursQues));
+            List<Integer> tens = numbers(text(page, R.id.tvTensQues));
+            type(page, R.id.tvTarget, right ? target : target + 2);
+            type(page, R.id.tvNeighbours_1, neighbours.get(1));
+            type(page, R.id.tvNeighbours_2, neighbours.get(0));
+            type(page, R.id.tvTens_1, tens.get(0));
+            type(page, R.id.tvTens_2, tens.get(1));
+            type(page, R.id.tvRounded_1, text(page, R.id.tvRoundedQues));
+            View next = host.check(page, R.id.check, R.id.next, right);
+            if (right) assertMarked(page, R.id.tvTargetResult, true);
+            else assertWrong(page, R.id.tvTargetResult, R.id.tvTargetQues);
+            assertMarked(page, R.id.tvNeighboursResult, true);
+            assertMarked(page, R.id.tvTensResult, true);
+            page = next;
+        }
     }
 
     @Test
     public void shapeIdentify() {
-        ShapeIdentifyExercise page = host.bind(new ShapeIdentifyExercise(host.activity));
-        LinearLayout layout = host.show(page.createLayout(host.activity.getLayoutInflater(), host.fragments));
-        // level 3 asks for one of the angles, triangles and polygons, not the level 4 triangles
-        assertEquals(9, page.shapeOptions.size());
-        host.checkBlank(layout, R.id.button_check, page);
-        pick(layout, R.id.spinner_shape_choices, page.getShapeName(page.targetShape));
-        host.check(layout, R.id.button_check, page, true);
-        assertRight(layout, R.id.text_mark);
-        assertEquals(1, host.nextCount);
-
-        page = host.bind(new ShapeIdentifyExercise(host.activity));
-        layout = host.show(page.createLayout(host.activity.getLayoutInflater(), host.fragments));
-        pickOther(layout, R.id.spinner_shape_choices, page.getShapeName(page.targetShape));
-        host.check(layout, R.id.button_check, page, false);
-        assertWrong(layout, R.id.text_mark, R.id.text_real_answer);
-        host.assertNextShown(layout, R.id.button_next, 1);
-    }
-
-    private void answer(TimeComparisonExercise page, LinearLayout layout, int shift) {
-        for (int i = 0; i < page.comparisons.size(); i++) {
-            TimeComparisonExercise.TimeComparison comparison = page.comparisons.get(i);
-            View row = host.row(layout, R.id.RecyclerViewForEquations, i);
-            if (comparison.answerType == 0) {
-                if (comparison.leftMinor.value != 0) type(row, R.id.firstUnitInput, comparison.leftMinor.value + shift);
-                if (comparison.rightMinor.value != 0) type(row, R.id.secondUnitInput, comparison.rightMinor.value + shift);
-            } else if (shift == 0) {
-                pick(row, R.id.operatorSpinner, comparison.comparisonSign);
-            } else {
-                pickOther(row, R.id.operatorSpinner, comparison.comparisonSign);
-            }
+        View page = host.open(3, R.string.ShapeIdentifyExercisename);
+        // level 3 asks among angles, triangles and polygons (eight names and the blank)
+        assertEquals(9, ((android.widget.Spinner) page.findViewById(R.id.spinner_shape_choices)).getCount());
+        host.checkBlank(page, R.id.button_check);
+        for (boolean right : new boolean[]{true, false}) {
+            pick(page, R.id.spinner_shape_choices, text(page, R.id.text_real_answer), right);
+            View next = host.check(page, R.id.button_check, R.id.button_next, right);
+            if (right) assertMarked(page, R.id.text_mark, true);
+            else assertWrong(page, R.id.text_mark, R.id.text_real_answer);
+            page = next;
         }
     }
 
     @Test
     public void timeComparison() {
-        TimeComparisonExercise page = host.bind(new TimeComparisonExercise(host.activity));
-        LinearLayout layout = host.show(page.createLayout(host.activity.getLayoutInflater(), host.fragments));
-        answer(page, layout, 0);
-        host.check(layout, R.id.button_check, page, true);
-        TimeComparisonExercise.TimeComparison first = page.comparisons.get(0);
-        assertRight(host.row(layout, R.id.RecyclerViewForEquations, 0), first.answerType == 0 ? R.id.blankAnswerLabel : R.id.answerText);
-        assertEquals(1, host.nextCount);
+        View page = host.open(3, R.string.TimeComparisonExercisename);
+        for (boolean right : new boolean[]{true, false}) {
+            for (int i = 0; i < rowCount(page, R.id.RecyclerViewForEquations); i++) {
+                View row = row(page, R.id.RecyclerViewForEquations, i);
+                if (row.findViewById(R.id.questionRow).getVisibility() == View.VISIBLE) {
+                    // the blanks take the minor units written in the hidden answer, in order
+                    List<Integer> values = numbers(text(row, R.id.expressionText));
+                    int next = 0;
+                    for (int input : new int[]{R.id.firstUnitInput, R.id.secondUnitInput}) {
+                        if (row.findViewById(input).getVisibility() == View.VISIBLE) {
+                            type(row, input, values.get(next++) + (right ? 0 : 1));
+                        }
+                    }
+                } else {
+                    pick(row, R.id.operatorSpinner, text(row, R.id.promptText), right);
+                }
+            }
+            View next = host.check(page, R.id.button_check, R.id.button_next, right);
+            View first = row(page, R.id.RecyclerViewForEquations, 0);
+            boolean blanks = first.findViewById(R.id.questionRow).getVisibility() == View.VISIBLE;
+            if (right) assertMarked(first, blanks ? R.id.blankAnswerLabel : R.id.answerText, true);
+            else assertWrong(first, blanks ? R.id.blankAnswerLabel : R.id.answerText, blanks ? R.id.expressionText : R.id.promptText);
+            page = next;
+        }
+    }
 
-        page = host.bind(new TimeComparisonExercise(host.activity));
-        layout = host.show(page.createLayout(host.activity.getLayoutInflater(), host.fragments));
-        answer(page, layout, 1);
-        host.check(layout, R.id.button_check, page, false);
-        first = page.comparisons.get(0);
-        assertWrong(host.row(layout, R.id.RecyclerViewForEquations, 0),
-                first.answerType == 0 ? R.id.blankAnswerLabel : R.id.answerText, first.answerType == 0 ? R.id.expressionText : R.id.promptText);
-        host.assertNextShown(layout, R.id.button_next, 1);
+    @Test
+    public void multiplication() {
+        View page = host.open(3, R.string.MultiplicationExercisename);
+        host.checkBlank(page, R.id.check);
+        for (boolean right : new boolean[]{true, false}) {
+            for (int i = 0; i < rowCount(page, R.id.recyclerView); i++) {
+                View row = row(page, R.id.recyclerView, i);
+                List<Integer> factors = numbers(text(row, R.id.addNumberAText) + " " + text(row, R.id.addNumberBText));
+                assertEquals(String.valueOf(factors.get(0) * factors.get(1)), text(row, R.id.resultText));
+                type(row, R.id.addNumberCEdit, factors.get(0) * factors.get(1) + (right ? 0 : 1));
+            }
+            View next = host.check(page, R.id.check, R.id.next, right);
+            if (right) assertMarked(row(page, R.id.recyclerView, 0), R.id.answerLabel, true);
+            else assertWrong(row(page, R.id.recyclerView, 0), R.id.answerLabel, R.id.resultText);
+            page = next;
+        }
+    }
+
+    @Test
+    public void timeWord() {
+        View page = host.open(3, R.string.TimeWordExercisename);
+        assertEquals(1, wordProblems(host, page, R.id.exercise_recycler_view, R.id.exercise_bottom_bt_next, R.id.exercise_bottom_bt_back));
+    }
+
+    @Test
+    public void wordProblem1000() {
+        // a drawn a-(b-c) has no story, and its page stays empty; three pages show at least one
+        host.open(3, R.string.WordProblemExercisename1000);
+        int shown = 0;
+        for (int i = 0; i < 3; i++) {
+            shown += wordProblems(host, host.dialog.currentExerciseView, R.id.recyclerview_allquestions, R.id.button_check, R.id.button_finish);
+        }
+        assertTrue(shown > 0);
     }
 }

@@ -1,15 +1,20 @@
 package com.quateno.babymaths.exercise;
 
-import static com.quateno.babymaths.exercise.PageHost.assertRight;
-import static com.quateno.babymaths.exercise.PageHost.assertWrong;
-import static com.quateno.babymaths.exercise.PageHost.pick;
-import static com.quateno.babymaths.exercise.PageHost.pickOther;
-import static com.quateno.babymaths.exercise.PageHost.text;
-import static com.quateno.babymaths.exercise.PageHost.type;
+import static com.quateno.babymaths.exercise.Level3PagesTest.wordProblems;
+import static com.quateno.babymaths.exercise.SessionHost.answerRows;
+import static com.quateno.babymaths.exercise.SessionHost.assertMarked;
+import static com.quateno.babymaths.exercise.SessionHost.assertWrong;
+import static com.quateno.babymaths.exercise.SessionHost.numbers;
+import static com.quateno.babymaths.exercise.SessionHost.pick;
+import static com.quateno.babymaths.exercise.SessionHost.row;
+import static com.quateno.babymaths.exercise.SessionHost.rowCount;
+import static com.quateno.babymaths.exercise.SessionHost.text;
+import static com.quateno.babymaths.exercise.SessionHost.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.GridView;
 
 import com.quateno.babymaths.R;
 
@@ -17,92 +22,143 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Level 5 pages as the exercise dialog builds them, answered right and then wrong. */
+import java.util.List;
+
+/** Level 5 pages in the exercise dialog, answered right and then wrong where they take answers. */
 @RunWith(RobolectricTestRunner.class)
 public class Level5PagesTest {
-    private final PageHost host = new PageHost(5);
+    private final SessionHost host = new SessionHost();
 
-    private void answer(AreaExercise page, LinearLayout layout, int shift) {
-        for (int i = 0; i < page.questions.size(); i++) {
-            AreaExercise.AreaQuestion question = page.questions.get(i);
-            View row = host.row(layout, R.id.number_step_list, i);
-            if (question.answerMode == 0) {
-                if (question.rightPartOneMCount != 0) type(row, R.id.multiInputB, question.rightPartOneMCount + shift);
-                if (question.rightPartOneDmCount != 0) type(row, R.id.multiInputC, question.rightPartOneDmCount + shift);
-                if (question.rightPartOneCmCount != 0) type(row, R.id.multiInputD, question.rightPartOneCmCount + shift);
-            } else if (shift == 0) {
-                pick(row, R.id.catchKey, question.relation);
-            } else {
-                pickOther(row, R.id.catchKey, question.relation);
+    /** Pages of ResultRowAdapter rows: quotient and, where shown, remainder. */
+    private void resultRows(int name, int listId, int checkId, int nextId) {
+        View page = host.open(5, name);
+        host.checkBlank(page, checkId);
+        for (boolean right : new boolean[]{true, false}) {
+            answerRows(page, listId, R.id.valueText, R.id.answerInput, R.id.rowLayout, R.id.remainderInput, right);
+            View next = host.check(page, checkId, nextId, right);
+            if (right) assertMarked(row(page, listId, 0), R.id.answerLabel, true);
+            else assertWrong(row(page, listId, 0), R.id.answerLabel, R.id.valueText);
+            page = next;
+        }
+    }
+
+    @Test
+    public void fourMixedOperations() {
+        resultRows(R.string.FourMixedOperationsExercisename2, R.id.rv_equationlist, R.id.check, R.id.next);
+    }
+
+    @Test
+    public void calculator() {
+        resultRows(R.string.CalculatorExercisename, R.id.recyclerview_allquestions, R.id.button_check, R.id.button_finish);
+    }
+
+    @Test
+    public void mixedOperations() {
+        resultRows(R.string.MixedOperationsExercisename, R.id.problem_list, R.id.check_answer_btn, R.id.go_back_btn);
+    }
+
+    @Test
+    public void area() {
+        View page = host.open(5, R.string.AreaExercisename);
+        for (boolean right : new boolean[]{true, false}) {
+            for (int i = 0; i < rowCount(page, R.id.number_step_list); i++) {
+                View row = row(page, R.id.number_step_list, i);
+                if (row.findViewById(R.id.mainRow).getVisibility() == View.VISIBLE) {
+                    // one unit is asked for; the hidden right side holds its count
+                    int count = numbers(text(row, R.id.valueResult)).get(0);
+                    for (int input : new int[]{R.id.multiInputB, R.id.multiInputC, R.id.multiInputD}) {
+                        if (row.findViewById(input).getVisibility() == View.VISIBLE) type(row, input, count + (right ? 0 : 1));
+                    }
+                } else {
+                    pick(row, R.id.catchKey, text(row, R.id.alternateValue2), right);
+                }
+            }
+            View next = host.check(page, R.id.btn_check, R.id.btn_next_show, right);
+            View first = row(page, R.id.number_step_list, 0);
+            boolean blanks = first.findViewById(R.id.mainRow).getVisibility() == View.VISIBLE;
+            if (right) assertMarked(first, blanks ? R.id.multistepAnswerLabel : R.id.multistepAnswerLabel2, true);
+            else assertWrong(first, blanks ? R.id.multistepAnswerLabel : R.id.multistepAnswerLabel2, blanks ? R.id.valueResult : R.id.alternateValue2);
+            page = next;
+        }
+    }
+
+    @Test
+    public void compositeArea() {
+        View page = host.open(5, R.string.CompositeAreaExercisename);
+        host.checkBlank(page, R.id.complete_button);
+        for (boolean right : new boolean[]{true, false}) {
+            assertEquals(100, ((GridView) page.findViewById(R.id.grid)).getCount());
+            // "参考答案：8×7-3×2=50(平方米）": the area follows the last "="
+            String explanation = text(page, R.id.correctAnswer);
+            List<Integer> numbers = numbers(explanation.substring(explanation.lastIndexOf('=')));
+            type(page, R.id.answer, numbers.get(0) + (right ? 0 : 1));
+            View next = host.check(page, R.id.complete_button, R.id.next_button, right);
+            if (right) assertMarked(page, R.id.result, true);
+            else assertWrong(page, R.id.result, R.id.correctAnswer);
+            page = next;
+        }
+    }
+
+    @Test
+    public void speedWordProblem() {
+        View page = host.open(5, R.string.StdWordProblemExercisename);
+        assertEquals(2, wordProblems(host, page, R.id.equationList, R.id.submit_button, R.id.return_button));
+    }
+
+    /** All six: the name's operator and digit pattern, remainders where they fall. */
+    @Test
+    public void mulDiv() {
+        int[] names = {R.string.MulDivExercisename_1, R.string.MulDivExercisename_2, R.string.MulDivExercisename_3,
+                R.string.MulDivExercisename_4, R.string.MulDivExercisename_5, R.string.MulDivExercisename_6};
+        for (int n = 0; n < names.length; n++) {
+            View page = host.open(5, names[n]);
+            String question = text(row(page, R.id.recyclerViewArithmeticAnswerList, 0), R.id.questionText);
+            assertTrue(question, question.contains(n < 3 ? "×" : "÷"));
+            if (n == 0) host.checkBlank(page, R.id.buttonArithmeticAnswerRequestMark);
+            for (boolean right : n == 0 ? new boolean[]{true, false} : new boolean[]{true}) {
+                answerRows(page, R.id.recyclerViewArithmeticAnswerList, R.id.resultText, R.id.catchKey, R.id.operatorRow, R.id.catchKey2, right);
+                View next = host.check(page, R.id.buttonArithmeticAnswerRequestMark, R.id.buttonArithmeticAnswerFinish, right);
+                View first = row(page, R.id.recyclerViewArithmeticAnswerList, 0);
+                if (right) assertMarked(first, R.id.answerLabel, true);
+                else assertWrong(first, R.id.answerLabel, R.id.resultText);
+                page = next;
             }
         }
     }
 
     @Test
-    public void area() {
-        AreaExercise page = host.bind(new AreaExercise(host.activity));
-        LinearLayout layout = host.show(page.createView(host.activity.getLayoutInflater(), host.fragments));
-        answer(page, layout, 0);
-        host.check(layout, R.id.btn_check, page, true);
-        assertRight(host.row(layout, R.id.number_step_list, 0),
-                page.questions.get(0).answerMode == 0 ? R.id.multistepAnswerLabel : R.id.multistepAnswerLabel2);
-        assertEquals(1, host.nextCount);
-
-        page = host.bind(new AreaExercise(host.activity));
-        layout = host.show(page.createView(host.activity.getLayoutInflater(), host.fragments));
-        answer(page, layout, 1);
-        host.check(layout, R.id.btn_check, page, false);
-        boolean blanks = page.questions.get(0).answerMode == 0;
-        assertWrong(host.row(layout, R.id.number_step_list, 0),
-                blanks ? R.id.multistepAnswerLabel : R.id.multistepAnswerLabel2, blanks ? R.id.valueResult : R.id.alternateValue2);
-        host.assertNextShown(layout, R.id.btn_next_show, 1);
-    }
-
-    @Test
-    public void compositeArea() {
-        CompositeAreaExercise page = host.bind(new CompositeAreaExercise(host.activity));
-        LinearLayout layout = host.show(page.createView(host.activity.getLayoutInflater(), host.fragments));
-        CompositeAreaExercise.CompositeAreaProblem problem = (CompositeAreaExercise.CompositeAreaProblem) page.problems.get(0);
-        assertEquals(problem.question, text(layout, R.id.question));
-        host.checkBlank(layout, R.id.complete_button, page);
-        type(layout, R.id.answer, problem.area);
-        host.check(layout, R.id.complete_button, page, true);
-        assertRight(layout, R.id.result);
-        assertEquals(1, host.nextCount);
-
-        page = host.bind(new CompositeAreaExercise(host.activity));
-        layout = host.show(page.createView(host.activity.getLayoutInflater(), host.fragments));
-        type(layout, R.id.answer, ((CompositeAreaExercise.CompositeAreaProblem) page.problems.get(0)).area + 1);
-        host.check(layout, R.id.complete_button, page, false);
-        assertWrong(layout, R.id.result, R.id.correctAnswer);
-        host.assertNextShown(layout, R.id.next_button, 1);
-    }
-
-    private void answer(FractionExercise page, LinearLayout layout, int shift) {
-        for (int i = 0; i < page.questions.size(); i++) {
-            FractionExercise.FractionQuestion question = page.questions.get(i);
-            View row = host.row(layout, R.id.recyclerViewArithmeticAnswerList, i);
-            assertEquals("$$ \\frac{" + question.numerator + "}{" + question.denominator + "} $$", text(row, R.id.richText));
-            type(row, R.id.numeratorInput, question.numerator);
-            type(row, R.id.denominatorInput, question.denominator + shift);
+    public void fraction() {
+        View page = host.open(5, R.string.FractionExercisename);
+        host.checkBlank(page, R.id.buttonArithmeticAnswerRequestMark);
+        for (boolean right : new boolean[]{true, false}) {
+            for (int i = 0; i < rowCount(page, R.id.recyclerViewArithmeticAnswerList); i++) {
+                View row = row(page, R.id.recyclerViewArithmeticAnswerList, i);
+                List<Integer> fraction = numbers(text(row, R.id.valueText));
+                assertEquals("$$ \\frac{" + fraction.get(0) + "}{" + fraction.get(1) + "} $$", text(row, R.id.richText));
+                assertEquals((int) fraction.get(1), ((GridView) row.findViewById(R.id.imageGrid)).getCount());
+                type(row, R.id.numeratorInput, fraction.get(0));
+                type(row, R.id.denominatorInput, fraction.get(1) + (right ? 0 : 1));
+            }
+            View next = host.check(page, R.id.buttonArithmeticAnswerRequestMark, R.id.buttonArithmeticAnswerFinish, right);
+            if (right) assertMarked(row(page, R.id.recyclerViewArithmeticAnswerList, 0), R.id.answerLabel, true);
+            else assertWrong(row(page, R.id.recyclerViewArithmeticAnswerList, 0), R.id.answerLabel, R.id.valueText);
+            page = next;
         }
     }
 
     @Test
-    public void fraction() {
-        FractionExercise page = host.bind(new FractionExercise(host.activity, 6));
-        LinearLayout layout = host.show(page.buildView(host.activity.getLayoutInflater(), host.fragments));
-        host.checkBlank(layout, R.id.buttonArithmeticAnswerRequestMark, page);
-        answer(page, layout, 0);
-        host.check(layout, R.id.buttonArithmeticAnswerRequestMark, page, true);
-        assertRight(host.row(layout, R.id.recyclerViewArithmeticAnswerList, 0), R.id.answerLabel);
-        assertEquals(1, host.nextCount);
+    public void perimeterAndAreaWordProblems() {
+        assertEquals(2, wordProblems(host, host.open(5, R.string.PerimeterAreaExercisename1), R.id.recyclerview, R.id.next_btn, R.id.submit_btn));
+        assertEquals(2, wordProblems(host, host.open(5, R.string.PerimeterAreaExercisename2), R.id.recyclerview, R.id.next_btn, R.id.submit_btn));
+    }
 
-        page = host.bind(new FractionExercise(host.activity, 6));
-        layout = host.show(page.buildView(host.activity.getLayoutInflater(), host.fragments));
-        answer(page, layout, 1);
-        host.check(layout, R.id.buttonArithmeticAnswerRequestMark, page, false);
-        assertWrong(host.row(layout, R.id.recyclerViewArithmeticAnswerList, 0), R.id.answerLabel, R.id.valueText);
-        host.assertNextShown(layout, R.id.buttonArithmeticAnswerFinish, 1);
+    @Test
+    public void multiStepWordProblem() {
+        host.open(5, R.string.WordProblemExercisename4_3);
+        int shown = 0;
+        for (int i = 0; i < 3; i++) {
+            shown += wordProblems(host, host.dialog.currentExerciseView, R.id.question_recycler_view, R.id.check_button, R.id.next_button);
+        }
+        assertTrue(shown > 0);
     }
 }
