@@ -63,7 +63,7 @@ public class ProblemRowAdapter extends RecyclerView.Adapter<ProblemRowAdapter.Vi
         holder.secondTerm.setText(String.valueOf(list.secondOperand));
         holder.equalsSign.setText("=");
         holder.thirdTerm.setText(String.valueOf(list.result));
-        holder.resultText.setText(String.valueOf(list.result));
+        holder.resultText.setText(String.valueOf(list.answer));
 
         // Hide the text of the blank term and the inputs of the other terms
         if (list.blankPosition == 0) {
