@@ -1,6 +1,7 @@
 package com.quateno.babymaths.exercise;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import android.graphics.drawable.GradientDrawable;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,6 +25,7 @@ import com.quateno.babymaths.adapter.PictureAdapter;
 import com.quateno.babymaths.adapter.RotatingImageAdapter;
 import com.quateno.babymaths.customView.ClockView;
 import com.quateno.babymaths.customView.RulerView;
+import com.quateno.babymaths.ui.main.ExerciseDialogFragment;
 import com.quateno.babymaths.ui.main.FeedbackDialogFragment;
 import com.quateno.babymaths.ui.main.WordProblemViewModel;
 
@@ -53,9 +54,7 @@ import java.util.regex.Pattern;
 public class ExerciseSessionTest {
     private FragmentActivity activity;
     private WordProblemViewModel viewModel;
-    private int level, name, pagesLeft;
-    private View current;
-    private boolean closed;
+    private ExerciseDialogFragment dialog;
 
     /** Answers one page; returns false when the answer given cannot count as wrong. */
     private interface Answer {
@@ -72,75 +71,15 @@ public class ExerciseSessionTest {
         viewModel = new ViewModelProvider(activity).get(WordProblemViewModel.class);
     }
 
-    // --- the session as the dialog runs it (interim: pages built as the dialog builds them) ---
+    // --- the session as the app opens it: the chosen knowledge point, two pages ---
 
     private void open(int level, int name) {
-        this.level = level;
-        this.name = name;
         viewModel.saveLevel(level);
-        pagesLeft = 2;
-        build();
-    }
-
-    private void build() {
-        ExerciseBase page;
-        LinearLayout view;
-        android.view.LayoutInflater inflater = activity.getLayoutInflater();
-        androidx.fragment.app.FragmentManager fm = activity.getSupportFragmentManager();
-        if (level == 1 && name == R.string.ShapeCompareExercisename) {
-            ThanAndEqualExercise p = new ThanAndEqualExercise(activity); page = p; view = p.createLayout(inflater, fm);
-        } else if (name == R.string.EquationListExercisename20) {
-            EquationListExercise p = new EquationListExercise(activity, 20, viewModel.getListM()); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.FillBlankExercisename) {
-            FillBlankExercise p = new FillBlankExercise(activity); page = p; view = p.createLayout(inflater, fm);
-        } else if (name == R.string.MultiplicationTableExercisename) {
-            MultiplicationTableExercise p = new MultiplicationTableExercise(activity); page = p; view = p.createLayout(inflater, fm);
-        } else if (name == R.string.DivisionRemainderExercisename) {
-            DivisionRemainderExercise p = new DivisionRemainderExercise(activity); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.WordProblemExercisename) {
-            WordProblemExercise p = new WordProblemExercise(activity, 100, viewModel.getListN()); page = p; view = p.createLayout(inflater, fm);
-        } else if (name == R.string.CountShapeExercisename) {
-            CountShapeExercise p = new CountShapeExercise(activity); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.CompareNumbersExercisename20) {
-            CompareNumbersExercise p = new CompareNumbersExercise(activity, 20); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.ShapeCompareExercisename) {
-            ShapeCompareExercise p = new ShapeCompareExercise(activity); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.NumberRayExercisename) {
-            NumberRayExercise p = new NumberRayExercise(activity); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.ConsecutiveNumberExercisename) {
-            ConsecutiveNumberExercise p = new ConsecutiveNumberExercise(activity); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.AddSubtractExercisename20) {
-            AddSubtractExercise p = new AddSubtractExercise(activity, 20); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.CountWallExercisename) {
-            CountWallExercise p = new CountWallExercise(activity); page = p; view = p.createLayout(inflater, fm);
-        } else if (name == R.string.ObjectRecognitionExercisename) {
-            ObjectRecognitionExercise p = new ObjectRecognitionExercise(activity); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.ShapeClassificationExercisename) {
-            ShapeClassificationExercise p = new ShapeClassificationExercise(activity); page = p; view = p.createLayout(inflater, fm);
-        } else if (name == R.string.InferentialCountExercisename) {
-            InferentialCountExercise p = new InferentialCountExercise(activity); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.DoubleHalfExercisename) {
-            DoubleHalfExercise p = new DoubleHalfExercise(activity); page = p; view = p.createTopicView(inflater, fm);
-        } else if (name == R.string.MoneyComparisonExercisename) {
-            MoneyComparisonExercise p = new MoneyComparisonExercise(activity); page = p; view = p.createEquationView(inflater, fm);
-        } else if (name == R.string.LengthExercisename) {
-            LengthExercise p = new LengthExercise(activity); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.ClockExercisename) {
-            ClockExercise p = new ClockExercise(activity, level + 1); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.HundredTableExercisename) {
-            HundredTableExercise p = new HundredTableExercise(activity); page = p; view = p.createLayout(inflater, fm);
-        } else if (name == R.string.EquationExercisename) {
-            EquationExercise p = new EquationExercise(activity); page = p; view = p.createView(inflater, fm);
-        } else if (name == R.string.OddEvenExercisename) {
-            OddEvenExercise p = new OddEvenExercise(activity, 100); page = p; view = p.createView(inflater, fm);
-        } else {
-            throw new IllegalArgumentException();
-        }
-        page.setOnNextClickListener(() -> {
-            if (--pagesLeft == 0) closed = true; else build();
-        });
-        activity.setContentView(view);
-        current = view;
+        viewModel.getItems().clear();
+        viewModel.getItems().add(activity.getString(name));
+        viewModel.sessionSize = 2;
+        dialog = new ExerciseDialogFragment();
+        dialog.show(activity.getSupportFragmentManager(), "ExerciseFragment");
         idle();
     }
 
@@ -158,7 +97,7 @@ public class ExerciseSessionTest {
      */
     private View[] session(int level, int name, int check, int next, boolean marks, Answer answer) {
         open(level, name);
-        View wrong = current;
+        View wrong = dialog.currentExerciseView;
         boolean wrongPossible = answer.fill(wrong, false);
         wrong.findViewById(check).performClick();
         assertEquals(View.GONE, wrong.findViewById(check).getVisibility());
@@ -167,16 +106,17 @@ public class ExerciseSessionTest {
             assertTrue(!marks || count(wrong, R.drawable.box_wrong_img) > 0);
             assertEquals(View.VISIBLE, wrong.findViewById(next).getVisibility());
             wrong.findViewById(next).performClick();
+            idle();
         } else {
-            assertTrue(current != wrong);
+            assertTrue(dialog.currentExerciseView != wrong);
         }
-        View right = current;
+        View right = dialog.currentExerciseView;
         answer.fill(right, true);
         right.findViewById(check).performClick();
         assertEquals(0, count(right, R.drawable.box_wrong_img));
         assertTrue(!marks || count(right, R.drawable.box_check) > 0);
         idle();
-        assertTrue(closed);
+        assertFalse(dialog.isAdded());
         return new View[] {wrong, right};
     }
 
@@ -279,7 +219,7 @@ public class ExerciseSessionTest {
     @Test
     public void countShapes() {
         open(0, R.string.CountShapeExercisename);
-        current.findViewById(R.id.check_answer_btn).performClick();
+        dialog.currentExerciseView.findViewById(R.id.check_answer_btn).performClick();
         idle();
         FeedbackDialogFragment hint = (FeedbackDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("HintDialogFragment");
         assertEquals("还有答案没填呢！", text(hint.rootView, R.id.text));
