@@ -99,11 +99,15 @@ public class ExerciseSessionTest {
         open(level, name);
         View wrong = dialog.currentExerciseView;
         boolean wrongPossible = answer.fill(wrong, false);
+        List<View> hidden = gone(wrong, new ArrayList<>());
+        hidden.remove(wrong.findViewById(next));
         wrong.findViewById(check).performClick();
         assertEquals(View.GONE, wrong.findViewById(check).getVisibility());
         idle();
         if (wrongPossible) {
             assertTrue(!marks || count(wrong, R.drawable.box_wrong_img) > 0);
+            // The right answer is shown beside the wrong one.
+            assertTrue(!marks || hidden.stream().anyMatch(view -> view.getVisibility() == View.VISIBLE));
             assertEquals(View.VISIBLE, wrong.findViewById(next).getVisibility());
             wrong.findViewById(next).performClick();
             idle();
@@ -135,6 +139,16 @@ public class ExerciseSessionTest {
             }
         }
         return n;
+    }
+
+    private static List<View> gone(View view, List<View> found) {
+        if (view.getVisibility() == View.GONE) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                gone(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     private static List<View> rows(View page, int list) {
