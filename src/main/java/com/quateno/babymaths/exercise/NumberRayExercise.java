@@ -163,7 +163,7 @@ public class NumberRayExercise extends ExerciseBase {
 
     public void applyBackground (LinearLayout questionLayout) {
         GradientDrawable shape = (GradientDrawable)questionLayout.getBackground();
-        // The default (dark) theme takes the light question colour, and the other theme the dark one.
+        // The default (dark) theme takes the light question colour, the other theme the dark one.
         int colorId = (viewModel.getBaseColorResValue() == viewModel.getDefaultColorRes()) ? R.color.exer_question_bg_light : R.color.exer_question_bg_dark;
         shape.setColor(context.getResources().getColor(colorId, null));
 
