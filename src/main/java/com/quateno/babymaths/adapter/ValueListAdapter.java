@@ -53,7 +53,7 @@ public class ValueListAdapter extends RecyclerView.Adapter<ValueListAdapter.View
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Any element that is not an Equation throws ClassCastException here.
+        // Any element that is not an AppUtils.Equation throws ClassCastException here.
         AppUtils.Equation list =
                 (AppUtils.Equation) items.get(position);
         holder.answerLabel.setText("答");
