@@ -150,7 +150,7 @@ public class PdfManageFragment extends DialogFragment implements DeletableListAd
     }
 
     // Sorts file names descending by their second comma-separated field
-    public static class PdfNameComparator implements java.util.Comparator {
+    public class PdfNameComparator implements java.util.Comparator {
         @Override
         public int compare(Object fn1, Object fn2) {
             return compareSecondField((String) fn1, (String) fn2);
