@@ -77,8 +77,7 @@ import com.quateno.babymaths.printAdapter.ProblemPrintAdapter;
 import com.quateno.babymaths.printAdapter.TextAnswerAdapter;
 import com.quateno.babymaths.ui.main.WordProblemViewModel;
 
-import common.ArithmeticEquation;
-import common.ListCopier;
+import model.ListCopier;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -1202,7 +1201,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
 
         // ArrayList.clone is a shallow copy: the question objects themselves are shared, only the
         // list object is new.
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
     public final void fillMoneyEquations(ArrayList items, int count, int highLimit) {
         ArrayList ret = new ArrayList();
@@ -1249,7 +1248,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             FillBlankExercise.FillBlankQuestion fillBlankQuestion = exercise.new FillBlankQuestion();
             ret.add(fillBlankQuestion);
         }
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     public final void fillMultiplyEquations(ArrayList items, int count, int highLimit) {
@@ -1260,7 +1259,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(numberTable);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1315,7 +1314,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(item);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1331,7 +1330,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(item);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
 
@@ -1349,7 +1348,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(equation);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1372,7 +1371,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         }
 
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1409,7 +1408,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(exercise.new AreaQuestion(template));
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
     /**
      * Builds a fresh exercise for every question, so each question comes from its own exercise
@@ -1436,7 +1435,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(exercise.new TemplateEquation(template));
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
 
     }
 
@@ -1454,7 +1453,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(numberTable);
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     // Two questions each from the area, template and plant sources
@@ -1485,7 +1484,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             }
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
 
@@ -1522,7 +1521,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
     }
 
     /**
-     * ClockExercise and each ClockQuestion take the 1-based level (getLevel() + 1). highLimit does
+     * ClockExercise and each ClockTime take the 1-based level (getLevel() + 1). highLimit does
      * not take part.
      */
     public final void fillMixedOperations(ArrayList items, int count, int highLimit) {
@@ -1560,7 +1559,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             exercise.templates.remove(template);
         }
 
-        items.addAll((ArrayList) ListCopier.copy(ret).clone());
+        items.addAll((ArrayList) ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1644,7 +1643,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(question.question);
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
     /**
      * Picks 4 of the 9 operator templates without repetition, regardless of count. Single-operator
@@ -1703,7 +1702,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             }
         }
 
-        items.addAll((ArrayList)ListCopier.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1827,7 +1826,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(multiplicationTableQuestion);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
@@ -1862,7 +1861,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(thanAndEqualQuestion);
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
 
@@ -1884,7 +1883,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             ret.add(multiplicationExercise.new MultiplicationEquation());
         }
 
-        items.addAll((ArrayList)ArithmeticEquation.copy(ret).clone());
+        items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
     }
 
     /**
