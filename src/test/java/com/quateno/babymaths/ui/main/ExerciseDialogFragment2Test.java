@@ -48,6 +48,9 @@ public class ExerciseDialogFragment2Test {
         assertFalse(dialog.replayButton.isClickable());
 
         String shown = dialog.questionView.getText().toString();
+        for (String line : shown.trim().split("\n\n")) {
+            assertTrue(line, line.contains("×") || line.contains("÷"));
+        }
         dialog.nextButton.performClick();
         assertNotEquals(shown, dialog.questionView.getText().toString());
         assertEquals("<start>" + ReadAloud.spoken(dialog.questionView.getText()) + "<end>",

@@ -2,7 +2,6 @@ package com.quateno.babymaths.ui.main.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.quateno.babymaths.ReadAloud;
+import com.quateno.babymaths.ui.main.LevelSelectDialogFragment;
 import com.quateno.babymaths.ui.main.WordProblemViewModel;
 
 import org.junit.Test;
@@ -27,7 +27,7 @@ import java.util.List;
 @Config(shadows = ReadAloud.PlayerShadow.class)
 public class DashboardFragmentTest {
     @Test
-    public void playReadsTheShownEquationsAndStopStartsANewSet() throws Exception {
+    public void playReadsTheShownEquationsAndStopStartsANewSetForTheChosenLevel() throws Exception {
         ReadAloud.registerClips();
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         new ViewModelProvider(activity).get(WordProblemViewModel.class).saveLevel(4);
@@ -46,9 +46,22 @@ public class DashboardFragmentTest {
         assertTrue(dashboard.playButton.isClickable() && dashboard.stopButton.isClickable());
         assertFalse(dashboard.replayButton.isClickable());
 
-        String shown = dashboard.problemText.getText().toString();
+        for (String line : dashboard.problemText.getText().toString().trim().split("\n\n")) {
+            assertTrue(line, line.contains("×") || line.contains("÷"));
+        }
+
+        dashboard.settingsRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LevelSelectDialogFragment levels = (LevelSelectDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("SettingsFragment");
+        levels.tvFirstTier.performClick();
+        levels.tvLarge.performClick();
+        levels.btnConfirm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("一年级 下学期", dashboard.gradeLabel.getText().toString());
+
         dashboard.stopButton.performClick();
-        assertNotEquals(shown, dashboard.problemText.getText().toString());
+        assertFalse(dashboard.problemText.getText().toString().matches("(?s).*[×÷].*"));
         assertEquals("<start>" + ReadAloud.spoken(dashboard.problemText.getText()) + "<end>",
                 ReadAloud.decode(activity, dashboard.problemClips));
         dashboard.replayButton.performClick();
