@@ -52,22 +52,22 @@ import com.quateno.babymaths.exercise.LengthExercise;
 import com.quateno.babymaths.exercise.WordProblemExercise4;
 import com.quateno.babymaths.AppUtils;
 import com.quateno.babymaths.printAdapter.AnswerPrintAdapter;
-import com.quateno.babymaths.printAdapter.AreaCalcPrintAdapter;
 import com.quateno.babymaths.printAdapter.BlankPrintAdapter;
 import com.quateno.babymaths.printAdapter.ChoicePrintAdapter;
-import com.quateno.babymaths.printAdapter.ClockPrintAdapter;
 import com.quateno.babymaths.printAdapter.ColorChoiceAdapter;
+import com.quateno.babymaths.printAdapter.ColoredEquationAdapter;
 import com.quateno.babymaths.printAdapter.ColumnPrintAdapter;
 import com.quateno.babymaths.printAdapter.ExerciseDetailAdapter;
 import com.quateno.babymaths.printAdapter.FillBlankAdapter;
+import com.quateno.babymaths.printAdapter.FormulaAdapter;
+import com.quateno.babymaths.printAdapter.GridPrintAdapter;
 import com.quateno.babymaths.printAdapter.GridQuestionAdapter;
 import com.quateno.babymaths.printAdapter.GroupPrintAdapter;
 import com.quateno.babymaths.printAdapter.HighlightEquationAdapter;
-import com.quateno.babymaths.printAdapter.KnowNumberPrintAdapter;
 import com.quateno.babymaths.printAdapter.MoneyAngleAdapter;
-import com.quateno.babymaths.printAdapter.MultiplicationTablePrintAdapter;
 import com.quateno.babymaths.printAdapter.NestedGridAdapter;
 import com.quateno.babymaths.printAdapter.PlainEquationAdapter;
+import com.quateno.babymaths.printAdapter.PrintClockAdapter;
 import com.quateno.babymaths.printAdapter.PrintColumnAdapter;
 import com.quateno.babymaths.printAdapter.PrintFormulaAdapter;
 import com.quateno.babymaths.printAdapter.PrintGridAdapter;
@@ -566,7 +566,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        ClockPrintAdapter adapter = new ClockPrintAdapter(context, clockItems, answerMode);
+        PrintClockAdapter adapter = new PrintClockAdapter(context, clockItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -580,7 +580,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        FillBlankAdapter adapter = new FillBlankAdapter(context, equationFillItems, answerMode);
+        HighlightEquationAdapter adapter = new HighlightEquationAdapter(context, equationFillItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -593,7 +593,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        MultiplicationTablePrintAdapter adapter = new MultiplicationTablePrintAdapter(context, tableCalcItems, answerMode);
+        ColoredEquationAdapter adapter = new ColoredEquationAdapter(context, tableCalcItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
     public void bindDivisionCalcSection(Context context, LinearLayout view, int index
@@ -620,7 +620,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        HighlightEquationAdapter adapter = new HighlightEquationAdapter(context, mixedAddMulItems, answerMode);
+        FillBlankAdapter adapter = new FillBlankAdapter(context, mixedAddMulItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -677,7 +677,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        ChoicePrintAdapter adapter = new ChoicePrintAdapter(context, timeConversionItems, answerMode);
+        FormulaAdapter adapter = new FormulaAdapter(context, timeConversionItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -692,7 +692,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        KnowNumberPrintAdapter adapter = new KnowNumberPrintAdapter(context, numberCompareItems, answerMode);
+        ChoicePrintAdapter adapter = new ChoicePrintAdapter(context, numberCompareItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -903,7 +903,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        GridQuestionAdapter adapter = new GridQuestionAdapter(context, periodItems, answerMode);
+        GridPrintAdapter adapter = new GridPrintAdapter(context, periodItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -932,7 +932,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        AreaCalcPrintAdapter adapter = new AreaCalcPrintAdapter(context, areaCalcItems, answerMode);
+        GridQuestionAdapter adapter = new GridQuestionAdapter(context, areaCalcItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
