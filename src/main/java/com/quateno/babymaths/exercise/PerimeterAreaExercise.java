@@ -197,7 +197,8 @@ public class PerimeterAreaExercise extends ExerciseBase {
             super.answer = super.answer.replace("？", "。");
             super.answer = super.answer.replace("?", "。");//半角问号也替换
 
-            // This must come after the answer sentence is built, because it still needs the "answer" placeholder.
+            // This must come after the answer sentence is built, because it still needs the "answer"
+            // placeholder.
             question = question.replace("answer", random.nextBoolean() ? "几" : "多少");
         }
     }
