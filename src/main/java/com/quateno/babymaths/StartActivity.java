@@ -22,7 +22,7 @@ public class StartActivity extends AppCompatActivity {
         this.binding = StartBinding.inflate(getLayoutInflater());
         setContentView(this.binding.getRoot());
         // The dialog is shown on every start until the privacy policy has been accepted.
-        if (!AppUtils.isPrivacyAccepted(this)) {
+        if (!AppUtils.isPrivacyAgreed(this)) {
             showConfirmDialog("用户隐私协议", getSupportFragmentManager());
         }
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(2131296678);
