@@ -4,6 +4,7 @@ import static com.quateno.babymaths.exercise.Level3PagesTest.wordProblems;
 import static com.quateno.babymaths.exercise.SessionHost.answerRows;
 import static com.quateno.babymaths.exercise.SessionHost.assertMarked;
 import static com.quateno.babymaths.exercise.SessionHost.assertWrong;
+import static com.quateno.babymaths.exercise.SessionHost.numbers;
 import static com.quateno.babymaths.exercise.SessionHost.pick;
 import static com.quateno.babymaths.exercise.SessionHost.row;
 import static com.quateno.babymaths.exercise.SessionHost.rowCount;
@@ -21,6 +22,8 @@ import com.quateno.babymaths.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 /** Level 4 pages in the exercise dialog, answered right and then wrong where they take answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,5 +150,32 @@ public class Level4PagesTest {
         assertTrue(shapes.getCount() >= 6);
         assertTrue(text(page, R.id.question_intro).matches("观察上图,从左往右数，共有\\d+个形状。.*"));
         assertEquals(2, wordProblems(host, page, R.id.recycler_view, R.id.button_result, R.id.button_next));
+    }
+
+    /** The level 1 page as level 4 opens it: kilometres and metres, metres, decimetres and centimetres. */
+    @Test
+    public void length() {
+        View page = host.open(4, R.string.LengthExercisename2);
+        for (boolean right : new boolean[]{true, false}) {
+            for (int i = 0; i < rowCount(page, R.id.question_recycler_view); i++) {
+                View row = row(page, R.id.question_recycler_view, i);
+                if (row.findViewById(R.id.mixed_text_layout).getVisibility() == View.VISIBLE) {
+                    pick(row, R.id.sp_result, text(row, R.id.correct_answer), right);
+                    continue;
+                }
+                // the hidden answer writes one amount per shown unit, largest first
+                List<Integer> amounts = numbers(text(row, R.id.tv_result));
+                int next = 0;
+                for (int input : new int[]{R.id.et_result_km, R.id.et_result_m, R.id.et_result_dm, R.id.et_result_cm, R.id.et_result_mm}) {
+                    if (row.findViewById(input).getVisibility() == View.VISIBLE) type(row, input, amounts.get(next++) + (right ? 0 : 1));
+                }
+            }
+            View next = host.check(page, R.id.check_button, R.id.next_button, right);
+            View first = row(page, R.id.question_recycler_view, 0);
+            boolean units = first.findViewById(R.id.mixed_text_layout).getVisibility() != View.VISIBLE;
+            if (right) assertMarked(first, units ? R.id.result_tick : R.id.correct_tick, true);
+            else assertWrong(first, units ? R.id.result_tick : R.id.correct_tick, units ? R.id.tv_result : R.id.correct_answer);
+            page = next;
+        }
     }
 }
