@@ -106,6 +106,7 @@ public class Level3PagesTest {
     @Test
     public void timeComparison() {
         View page = host.open(3, R.string.TimeComparisonExercisename);
+        host.checkBlank(page, R.id.button_check);
         for (boolean right : new boolean[]{true, false}) {
             for (int i = 0; i < rowCount(page, R.id.RecyclerViewForEquations); i++) {
                 View row = row(page, R.id.RecyclerViewForEquations, i);

@@ -156,6 +156,7 @@ public class Level4PagesTest {
     @Test
     public void length() {
         View page = host.open(4, R.string.LengthExercisename2);
+        host.checkBlank(page, R.id.check_button);
         for (boolean right : new boolean[]{true, false}) {
             for (int i = 0; i < rowCount(page, R.id.question_recycler_view); i++) {
                 View row = row(page, R.id.question_recycler_view, i);

@@ -60,6 +60,7 @@ public class Level5PagesTest {
     @Test
     public void area() {
         View page = host.open(5, R.string.AreaExercisename);
+        host.checkBlank(page, R.id.btn_check);
         for (boolean right : new boolean[]{true, false}) {
             for (int i = 0; i < rowCount(page, R.id.number_step_list); i++) {
                 View row = row(page, R.id.number_step_list, i);
