@@ -580,7 +580,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        HighlightEquationAdapter adapter = new HighlightEquationAdapter(context, equationFillItems, answerMode);
+        ColoredEquationAdapter adapter = new ColoredEquationAdapter(context, equationFillItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
 
@@ -593,7 +593,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        ColoredEquationAdapter adapter = new ColoredEquationAdapter(context, tableCalcItems, answerMode);
+        HighlightEquationAdapter adapter = new HighlightEquationAdapter(context, tableCalcItems, answerMode);
         recyclerView.setAdapter(adapter);
     }
     public void bindDivisionCalcSection(Context context, LinearLayout view, int index

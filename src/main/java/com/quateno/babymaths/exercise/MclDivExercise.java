@@ -82,6 +82,7 @@ public class MclDivExercise extends ExerciseBase {
             this.operandCount = 2;
 
             answer = result;
+            blankPosition = 2;
 
             expression = firstOperand + " " + operator + " " + secondOperand + " = ";
             if ((calcMode == ItemCatalog.OperatorKind.MCL) || (remainder == 0)) {

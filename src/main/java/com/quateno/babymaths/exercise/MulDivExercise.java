@@ -74,6 +74,7 @@ public class MulDivExercise extends ExerciseBase {
             }
             blankCount = 2;
             answer = result;
+            blankPosition = 2;
             questionText = firstOperand + " " + operator + " " + secondOperand + " = ";
             // "……remainder" is added only for division with a nonzero remainder, e.g. "21……17".
             // Multiplication and exact division show only the number.

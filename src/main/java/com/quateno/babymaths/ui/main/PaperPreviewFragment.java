@@ -166,6 +166,16 @@ public class PaperPreviewFragment extends DialogFragment {
                 paperTitle,
                 pointList);
         pageRecyclerView.setAdapter(pageAdapter);
+        // A page scrolled in is measured within the height of the page before it: measure the pages
+        // again once the scroll stops, so that a longer page shows (and is saved) whole.
+        pageRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                for (int i = 0; newState == RecyclerView.SCROLL_STATE_IDLE && i < recyclerView.getChildCount(); i++) {
+                    recyclerView.getChildAt(i).requestLayout();
+                }
+            }
+        });
         // Returning true swallows every touch so the list cannot be swiped. The visible page then
         // changes only through the nav buttons, which keeps navIndex in step with it.
         pageRecyclerView.setOnTouchListener(new View.OnTouchListener() {
