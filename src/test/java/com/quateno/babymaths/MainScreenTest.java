@@ -53,11 +53,10 @@ public class MainScreenTest {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     }
 
-    private MainActivity start() {
+    private void start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         idle();
-        return activity;
     }
 
     private static void idle() {
@@ -231,6 +230,7 @@ public class MainScreenTest {
         GradeFragment grades = (GradeFragment) fragments().findFragmentByTag("CphExerciseOptionsFragment");
         click(grades, R.id.button_ok);
         assertTrue(fragments().findFragmentByTag("ExerciseFragment") instanceof ExerciseDialogFragment);
+        assertFalse(viewModel().getItems().isEmpty());
         assertEquals(names(viewModel().getGradeItems(), false), viewModel().getItems());
     }
 
@@ -246,6 +246,7 @@ public class MainScreenTest {
         idle();
         click(grades, R.id.button_ok);
         assertTrue(fragments().findFragmentByTag("TestPaperFragment") instanceof PaperPreviewFragment);
+        assertFalse(viewModel().getItems().isEmpty());
         assertEquals(names(viewModel().getGradeItems(), true), viewModel().getItems());
     }
 
