@@ -509,7 +509,7 @@ public class DashboardFragment extends Fragment {
                         targets.add(symbolResIds.get(String.valueOf(0)));
                     }
                     targets.add(symbolResIds.get(String.valueOf(temp)));
-                } else if (temp > 10 && temp < 20){
+                } else if (temp >= 10 && temp < 20){
                     // For 1015 this gives "1000", "0", "1_15".
                     clipId = symbolResIds.get("1_"+temp);
                     targets.add(clipId);

@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +69,25 @@ public class DashboardFragmentTest {
         dashboard.replayButton.performClick();
         assertEquals(0, dashboard.problemIndex);
         assertTrue(dashboard.playButton.isClickable());
+    }
+
+    @Test
+    public void numbersAreReadByPlaceValueWithTheSpokenZero() {
+        DashboardFragment dashboard = new DashboardFragment();
+        dashboard.populateSymbolMap(dashboard.symbolResIds);
+        assertEquals(List.of("num_300", "num_0", "num_5"), read(dashboard, 305));
+        assertEquals(List.of("num_300", "num_1_15"), read(dashboard, 315));
+        assertEquals(List.of("num_2000"), read(dashboard, 2000));
+        assertEquals(List.of("num_1000", "num_200", "num_0", "num_5"), read(dashboard, 1205));
+        assertEquals(List.of("num_1000", "num_0", "num_1_10"), read(dashboard, 1010));
+        assertEquals(List.of(), read(dashboard, 10000));
+    }
+
+    private static List<String> read(DashboardFragment dashboard, int number) {
+        ArrayList<Integer> clips = new ArrayList<>();
+        dashboard.appendNumberTokens(number, clips);
+        List<String> names = new ArrayList<>();
+        for (int clip : clips) names.add(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(clip));
+        return names;
     }
 }
