@@ -90,9 +90,12 @@ public class Level3PagesTest {
 
     @Test
     public void shapeIdentify() {
-        View page = host.open(3, R.string.ShapeIdentifyExercisename);
         // level 3 asks among angles, triangles and polygons (eight names and the blank)
-        assertEquals(9, ((android.widget.Spinner) page.findViewById(R.id.spinner_shape_choices)).getCount());
+        shapeIdentify(host, host.open(3, R.string.ShapeIdentifyExercisename), 9);
+    }
+
+    static void shapeIdentify(SessionHost host, View page, int choices) {
+        assertEquals(choices, ((android.widget.Spinner) page.findViewById(R.id.spinner_shape_choices)).getCount());
         host.checkBlank(page, R.id.button_check);
         for (boolean right : new boolean[]{true, false}) {
             pick(page, R.id.spinner_shape_choices, text(page, R.id.text_real_answer), right);

@@ -96,17 +96,8 @@ public class Level4PagesTest {
 
     @Test
     public void shapeIdentify() {
-        View page = host.open(4, R.string.ShapeIdentifyExercisename2);
         // level 4 asks for the isosceles or the equilateral triangle
-        assertEquals(3, ((android.widget.Spinner) page.findViewById(R.id.spinner_shape_choices)).getCount());
-        host.checkBlank(page, R.id.button_check);
-        for (boolean right : new boolean[]{true, false}) {
-            pick(page, R.id.spinner_shape_choices, text(page, R.id.text_real_answer), right);
-            View next = host.check(page, R.id.button_check, R.id.button_next, right);
-            if (right) assertMarked(page, R.id.text_mark, true);
-            else assertWrong(page, R.id.text_mark, R.id.text_real_answer);
-            page = next;
-        }
+        Level3PagesTest.shapeIdentify(host, host.open(4, R.string.ShapeIdentifyExercisename2), 3);
     }
 
     @Test
