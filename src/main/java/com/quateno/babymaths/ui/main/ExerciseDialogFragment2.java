@@ -100,6 +100,8 @@ public class ExerciseDialogFragment2 extends DialogFragment {
         startButton.setOnClickListener(new ControlClickListener());
         nextButton.setOnClickListener(new ControlClickListener());
         replayButton.setOnClickListener(new ControlClickListener());
+        // setOnClickListener makes a view clickable: replay stays dimmed until something plays
+        replayButton.setClickable(false);
 
         return rootView;
     }

@@ -35,6 +35,11 @@ public class ExerciseDialogFragment2Test {
         dialog.show(activity.getSupportFragmentManager(), "speak");
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the dimmed replay button ignores a tap before anything has played
+        dialog.replayButton.performClick();
+        assertTrue(dialog.getDialog().isShowing());
+        assertTrue(ReadAloud.sources(dialog.questionPlayer).isEmpty());
+
         dialog.startButton.performClick();
         assertFalse(dialog.startButton.isClickable());
         assertTrue(dialog.replayButton.isClickable());
