@@ -121,14 +121,14 @@ public class WordProblemExercise3 extends ExerciseBase {
         public ArithmeticItem(ProblemItem template) {
             this.template = (ProblemItem) template.clone();
 
-            // numA ÷ numB - 2
-            if(this.template.expression.equals("numA÷numB-2")) {
+            // (numA ÷ numB) - 1
+            if(this.template.expression.equals("(numA÷numB)-1")) {
                 // numA is 10–309 and numB is 4–10. numA is rounded down to a multiple of numB, so
-                // the division is exact. For example, 100 with numB 7 becomes 98, and 98÷7−2=12.
+                // the division is exact. For example, 100 with numB 7 becomes 98, and (98÷7)−1=13.
                 numA = random.nextInt(300) + 10;
                 numB = random.nextInt(7) + 4;
                 numA -= numA % numB;
-                result = numA / numB - 2;
+                result = numA / numB - 1;
                 answer = result;
             }else if(this.template.expression.equals("numA÷numB+1")) {// numA ÷ numB + 1
                 numA = random.nextInt(300) + 10;
@@ -158,14 +158,15 @@ public class WordProblemExercise3 extends ExerciseBase {
             else if(this.template.expression.equals("numA÷(numB-1)")) { // numA ÷ (numB - 1)
                 numA = random.nextInt(300) + 30;
                 numB = random.nextInt(7) + 4;
+                numA -= numA % (numB-1);
                 result = numA / (numB-1);
                 answer = result;
             }
-            else if(this.template.expression.equals("numC÷(numA-1):numB×tempAnswer")) { // numC÷(numA-1):numB×x
+            else if(this.template.expression.equals("numC÷(numA-1):(numB-1)×tempAnswer")) { // numC÷(numA-1):(numB-1)×x
                 // numA is 2–6, so numA−1 is at least 1. numC is 20–69, rounded down to a multiple
                 // of numA−1, and x is the exact quotient. numB is 2–6 and is bumped to numA+1 if
                 // equal, so it can reach 7. For example, numA 4 and numC 35 give 33, x=11, and
-                // with numB 5 the result is 55.
+                // with numB 5 the result is (5-1)×11=44.
                 numA = random.nextInt(5) + 2;
                 numC = random.nextInt(50) + 20;
                 numC -= numC % (numA-1);
@@ -175,7 +176,7 @@ public class WordProblemExercise3 extends ExerciseBase {
                 if(numB == numA) {
                     numB = numA + 1;
                 }
-                result = numB * x;
+                result = (numB-1) * x;
                 answer = result;
             }
             else if(this.template.expression.equals("numB÷(numA-1):(numC-1)×tempAnswer")) { // numB÷(numA-1):(numC-1)×x

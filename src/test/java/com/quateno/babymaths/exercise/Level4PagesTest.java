@@ -18,12 +18,15 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.quateno.babymaths.R;
+import com.quateno.babymaths.ui.main.WordProblemViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import model.ListCopier;
 
 /** Level 4 pages in the exercise dialog, answered right and then wrong where they take answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +135,23 @@ public class Level4PagesTest {
     public void plantingWordProblem() {
         View page = host.open(4, R.string.WordProblemExercisename4_2);
         assertEquals(2, wordProblems(host, page, R.id.recyclerview, R.id.next_btn, R.id.submit_btn));
+    }
+
+    /** Flags with neither end planted are length÷gap−1, stairs count floors less one, the corridor gap is exact. */
+    @Test
+    public void plantingArithmetic() {
+        WordProblemExercise3 plant = new WordProblemExercise3(host.activity, "plant");
+        for (WordProblemViewModel.ProblemItem template : host.viewModel.lengthProblems) {
+            for (int i = 0; i < 10; i++) {
+                ListCopier item = plant.new ArithmeticItem(template);
+                List<Integer> n = numbers(item.question);
+                int answer = numbers(item.answer).get(0);
+                assertTrue(item.solution, item.solution.endsWith("=" + answer));
+                if (item.question.contains("彩旗")) assertEquals(item.solution, n.get(0) / n.get(1) - 1, answer);
+                if (item.question.contains("台阶")) assertEquals(item.solution, (n.get(1) - 1) * n.get(2) / (n.get(0) - 1), answer);
+                if (item.question.contains("走廊")) assertEquals(item.solution, (int) n.get(0), answer * (n.get(1) - 1));
+            }
+        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.quateno.babymaths.R;
+import com.quateno.babymaths.ui.main.WordProblemViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,5 +162,22 @@ public class Level5PagesTest {
             shown += wordProblems(host, host.dialog.currentExerciseView, R.id.question_recycler_view, R.id.check_button, R.id.next_button);
         }
         assertTrue(shown > 0);
+    }
+
+    /** A drawn (a-b)×c is told as the station story: a at platform one, b fewer at two, c times that in all. */
+    @Test
+    public void multiStepStationStory() {
+        host.viewModel.multiStepItems.removeIf(t -> !((WordProblemViewModel.ProblemItem) t).questionText.startsWith("火车站"));
+        host.viewModel.sessionSize = 200;
+        View page = host.open(5, R.string.WordProblemExercisename4_3);
+        for (int i = 0; rowCount(page, R.id.question_recycler_view) == 0; i++) {
+            assertTrue(i < 150);
+            page = host.check(page, R.id.check_button, R.id.next_button, true);
+        }
+        View row = row(page, R.id.question_recycler_view, 0);
+        List<Integer> story = numbers(text(row, R.id.question));
+        int total = (story.get(0) - story.get(1)) * story.get(2);
+        assertEquals(List.of(story.get(0), story.get(1), story.get(2), total), numbers(text(row, R.id.equationAnswer)));
+        assertEquals(List.of(total), numbers(text(row, R.id.stringAnswer)));
     }
 }

@@ -239,8 +239,8 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new String[]{"numA+numB", "树上有一些鸟,飞走了numA只后，还剩下numB只，树上原来有answer只鸟?"});
         add(new String[]{"numA+numB", "树上原来有numA只小鸟，又飞来了numB只，现在有answer只小鸟?"});
         add(new String[]{"numA+numB", "水族馆里有numA只小海豚，又来了numB只，现在有answer只小海豚?"});
-        add(new String[]{"numA+numB", "体育室里有numA个足球，又买来同样多的篮球，共有answer个球?"});
-        add(new String[]{"numA+numB", "体育室里有numA个足球，又买来同样多的篮球，现在共有answer个球?"});
+        add(new String[]{"numA+numB", "体育室里有numA个足球，又买来numB个篮球，共有answer个球?"});
+        add(new String[]{"numA+numB", "体育室里有numA个足球，又买来numB个篮球，现在共有answer个球?"});
         add(new String[]{"numA+numB", "天上有numA只红风筝，又飞来了numB只花风筝，现在一共有answer只风筝?"});
         add(new String[]{"numA+numB", "停车场开走了numA辆车，还有numB辆车，停车场原来有answer辆车?"});
         add(new String[]{"numA+numB", "停车场有一些汽车,开走了numA辆，又开走了numB辆，两次一共开走answer辆?"});
@@ -258,7 +258,7 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new String[]{"numA+numB", "小明吃掉了numA块蛋糕，盘子里还剩下numB块，原来盘子里一共有answer块蛋糕?"});
         add(new String[]{"numA+numB", "小明家养了公鸡numA只，母鸡numB只，公鸡和母鸡共有answer只?"});
         add(new String[]{"numA+numA", "小胖的铅笔盒里有numA支铅笔，钢笔的支数和铅笔一样多，铅笔盒里共有answer支笔?"});
-        add(new String[]{"numA+numB", "小胖有numA枚邮票，小胖的邮票数量是小丁丁的一半，小丁丁有answer枚邮票?"});
+        add(new String[]{"numA+numB", "小胖有numA枚邮票，小丁丁比小胖多numB枚，小丁丁有answer枚邮票?"});
         add(new String[]{"numA+numB", "小巧和小组里的numA名男生，numB名女生一起去公园游玩，一共去了answer个人?"});
         add(new String[]{"numA+numB", "小巧买了numA个气球，又买了numB个，一共买了answer个?"});
         // numB appears before numA in the text, but with + the order does not change the answer.
@@ -273,7 +273,7 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new String[]{"numA+numB", "一根绳子减去numA米，还剩numB米，这个绳子原来长answer米?"});
         add(new String[]{"numA+numA", "一盒巧克力有numA块，两盒一共有answer块?"});
         add(new String[]{"numA+numB", "一篮橘子numA元钱，一篮苹果numB元钱，买这两篮水果共花answer钱?"});
-        add(new String[]{"numA+numB", "一支钢笔numA元钱，买两支钢笔一共要付answer钱?"});
+        add(new String[]{"numA+numB", "一支钢笔numA元钱，另一支钢笔numB元钱，买两支钢笔一共要付answer钱?"});
         add(new String[]{"numA+numB", "有numA只小鸡在草地上做游戏，后又跑来了numB只小鸡，现在草地上共有answer只小鸡?"});
         add(new String[]{"numA-numB", "幼儿园里停有numA辆校车，开走了numB辆，还剩answer辆？"});
         add(new String[]{"numA+numB", "鱼缸里有numA条红金鱼，numB条黑金鱼，一共有answer条金鱼？"});
@@ -402,8 +402,8 @@ public class WordProblemViewModel extends AndroidViewModel {
         // Difficulty-0 templates follow. Each expression gives the answer directly. Subtraction
         // forms only give a non-negative count when the values allow it. For example,
         // numA-numB-numC needs numA >= numB + numC, so 10, 3, 4 gives 3.
-        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB-numC", "妈妈买来了numA块巧克力，小巧吃了numB块，小胖吃了numC块，小胖和小巧一共吃了answer块?"));
-        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB-numC", "树上原来有numA只小鸟，飞走了numB只又飞走了numC只，一共飞走了answer只小鸟?"));
+        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB-numC", "妈妈买来了numA块巧克力，小巧吃了numB块，小胖吃了numC块，还剩answer块?"));
+        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB-numC", "树上原来有numA只小鸟，飞走了numB只又飞走了numC只，现在树上还有answer只小鸟?"));
         // A whole number of sweets needs an even numA. For example, numA = 8 gives 4.
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA/2", "小丁丁有numA块糖，吃了一半，还剩answer块?"));
         // The birds left are half of the numA that flew away, so the original count is numA/2 +
@@ -440,13 +440,13 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "树上有一些鸟,飞走了numA只后，还剩下numB只，树上原来有answer只鸟?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "树上原来有numA只小鸟，又飞来了numB只，现在有answer只?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "水族馆里有numA只小海豚，又买来了numB只，现在有answer只?"));
-        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "体育室里有numA个足球，又买来同样多的篮球，共有answer个球?"));
-        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "体育室里有numA个足球，又买来同样多的篮球，现在共有answer个球?"));
+        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "体育室里有numA个足球，又买来numB个篮球，共有answer个球?"));
+        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "体育室里有numA个足球，又买来numB个篮球，现在共有answer个球?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "填上有numA只红风筝，又来了numB只花风筝，现在一共有answer只风筝?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "停车场开走了numA辆车，还有numB辆车，停车场原来有answer辆车?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "停车场有一些汽车,开走了numA辆，又开走了numB辆，两次一共开走answer辆?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "图书馆第一次借走numA本书，第二次借走numB本书，一共借走了answer本书?"));
-        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "现在有numA个同学做游戏，其中有numB个刚来的，原来有answer个同学?"));
+        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "原来有numA个同学做游戏，又有numB个刚来的，现在有answer个同学?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "小丁丁钓了numA条鱼，小亚钓了numB条鱼，两人一共钓了answer条鱼?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "小丁丁剪了numA朵纸花，他还要剪numB朵，他一共要剪answer朵纸花?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "小丁丁有numA本故事书，numB本科技书，一共有answer本书?"));
@@ -459,7 +459,7 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "小明吃掉了numA块蛋糕，盘子里还剩下numB块，原来盘子里一共有answer块蛋糕?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "小明家养了公鸡numA只，母鸡numB只，公鸡和母鸡共有answer只?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numA", "小胖的铅笔盒里有numA支铅笔，钢笔的支数和铅笔一样多，铅笔盒里共有answer支笔?"));
-        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "小胖有numA枚邮票，小胖的邮票数量是小丁丁的一半，小丁丁有answer枚邮票?"));
+        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "小胖有numA枚邮票，小丁丁比小胖多numB枚，小丁丁有answer枚邮票?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "小巧和小组里的numA名男生，numB名女生一起去公园游玩，一共去了answer个人?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "小巧买了numA个气球，又买了numB个，一共买了answer个?"));
         // The text names numB before numA. Placeholder order in the text need not follow the
@@ -474,7 +474,7 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "一根绳子减去numA米，还剩numB米，这个绳子原来长answer米?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numA", "一盒巧克力有numA块，两盒一共有answer块?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "一篮橘子numA元钱，一篮苹果numB元钱，买这两篮水果共花answer钱?"));
-        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "一支钢笔numA元钱，买两支钢笔一共要付answer钱?"));
+        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "一支钢笔numA元钱，另一支钢笔numB元钱，买两支钢笔一共要付answer钱?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "有numA只小鸡在草地上做游戏，后又跑来了numB只小鸡，现在草地上共有answer只小鸡?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB", "幼儿园里停有numA辆校车，开走了numB辆，还剩answer辆？"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "鱼缸里有numA条红金鱼，numB条黑金鱼，一共有answer条金鱼？"));
@@ -541,7 +541,7 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB", "小胖家买了numA只茄子，吃掉了numB个，现在还剩下answer个？"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB", "小胖买了numA个气球，飞走了numB个，还剩下answer个?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB", "小胖养了numA条鱼，送给方方一些后，还剩下numB条，送给方方answer条鱼?"));
-        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB", "小胖有numA本课外书，小丁丁有numB本课外书，小丁丁比小胖多answer本书?"));
+        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB", "小胖有numA本课外书，小丁丁有numB本课外书，小胖比小丁丁多answer本书?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB", "小胖有numA只皮球，其中白皮球有numB只，剩下的全是花皮球，花皮球有answer只?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB", "小巧养了numA只兔子，其中numB只是灰色的，其余为白色的，白色的有answer只？"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB", "小巧有numA支铅笔，送给小丁丁numB支，还剩answer支?"));
@@ -673,7 +673,7 @@ public class WordProblemViewModel extends AndroidViewModel {
             add(new ProblemItem(ItemCatalog.NumberType.TIME, 0, "clockB-clockA", "少先队员去李奶奶家打扫卫生，clockA开始，clockB结束，共用了answer？"));
             add(new ProblemItem(ItemCatalog.NumberType.TIME, 0, "clockB-clockA", "一场大雨从clockA开始下,到clockB雨停止，共下了answer？"));
             add(new ProblemItem(ItemCatalog.NumberType.TIME, 0, "clockB-clockA", "现在是clockA，再过answer是clockB？"));
-            add(new ProblemItem(ItemCatalog.NumberType.TIME, 0, "clockA+minuteB", "奶奶今天clockA去活动中心锻炼身体，比昨天提前了minuteB分钟，她昨天answer去锻炼身体的？"));
+            add(new ProblemItem(ItemCatalog.NumberType.TIME, 0, "clockA+minuteB", "奶奶今天clockA去活动中心锻炼身体，比昨天提前了minuteB，她昨天answer去锻炼身体的？"));
             add(new ProblemItem(ItemCatalog.NumberType.TIME, 0, "clockA+minuteB", "现在的时间是clockA，再过minuteB是answer？"));
             add(new ProblemItem(ItemCatalog.NumberType.TIME, 0, "clockA+hourB", "联欢会在clockA开始,演出hourB后结束，结束的时间是answer?"));
             add(new ProblemItem(ItemCatalog.NumberType.TIME, 0, "clockA+hourB", "现在的时间是clockA，再过hourB是answer？"));
@@ -716,7 +716,7 @@ public class WordProblemViewModel extends AndroidViewModel {
     public ArrayList<ProblemItem> lengthProblems = new ArrayList<ProblemItem>() {
         {
             // distance
-            add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA÷numB-2", "一条马路长numA米，如果在这条马路的一边每隔numB米插一面彩旗（两端都不插），一共要插answer面彩旗?"));
+            add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "(numA÷numB)-1", "一条马路长numA米，如果在这条马路的一边每隔numB米插一面彩旗（两端都不插），一共要插answer面彩旗?"));
             // Worked example: a 100 m road with a tree every 10 m on both ends gives 100÷10+1=11
             // trees.
             add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA÷numB+1", "一条马路长numA米，如果在这条马路的一边每隔numB米种一棵树（两端都种），一共要种answer棵树?"));
@@ -729,7 +729,7 @@ public class WordProblemViewModel extends AndroidViewModel {
             // A colon-separated part may use tempAnswer, which appears only after a colon. The
             // text has a single answer slot, so the first part supplies an intermediate value
             // rather than an answer.
-            add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numC÷(numA-1):numB×tempAnswer", "小平和小亮同住在一幢大楼里，小平住numA楼，小亮住numB楼，小平每天回家要走numC级台阶，小亮回家要走answer级台阶？"));
+            add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numC÷(numA-1):(numB-1)×tempAnswer", "小平和小亮同住在一幢大楼里，小平住numA楼，小亮住numB楼，小平每天回家要走numC级台阶，小亮回家要走answer级台阶？"));
             add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "(numA-1)×numB", "小平住numA楼，他每上一层楼要花numB秒，小平从上楼开始到回家要花answer秒？"));
             // Worked example: 3 pieces in 6 minutes means 2 cuts, so tempAnswer is 6÷2=3 minutes
             // per cut. Cutting into 5 pieces takes 4 cuts, so the answer is 4×3=12.
@@ -862,7 +862,7 @@ public class WordProblemViewModel extends AndroidViewModel {
             add(new ProblemItem(NUMERIC, 0, "second×speedm/second", "小明跑步速度是speed米/秒，他用time秒时间一共可以跑answer米？"));
 
             add(new ProblemItem(NUMERIC, 0, "m÷minute", "大桥四线公交车time分钟行驶了distance米，公交车的的速度是answer?"));
-            add(new ProblemItem(NUMERIC, 0, "m÷speedm/minute", "大桥四线公交车速度是speed米/分钟，它行驶distance米需要answer秒？"));
+            add(new ProblemItem(NUMERIC, 0, "m÷speedm/minute", "大桥四线公交车速度是speed米/分钟，它行驶distance米需要answer分钟？"));
             add(new ProblemItem(NUMERIC, 0, "minute×speedm/minute", "大桥四线公交车的行驶速度是speed米/分钟，它行驶time分钟一共跑了answer米？"));
         }
     };
@@ -906,7 +906,7 @@ public class WordProblemViewModel extends AndroidViewModel {
             add(new ProblemItem(NUMERIC, 1, "numA*(numB+numC)", "工人们正在制作零件，小李制作了numB个，小张制作了numC个，整条生产线制作的零件数量是两人总和的numA倍，生产线一共制作了answer个零件?"));
             add(new ProblemItem(NUMERIC, 1, "(numA+numB)*numC", "工厂里正在生产防护服，一号生产线生产了numB件，二号生产线生产了numA件，客户预定的防护服数量是两条生产线总和的numC倍，客户一共预定了answer件防护服?"));
             add(new ProblemItem(NUMERIC, 1, "numA*(numB-numC)", "工地上正在搬运建筑材料，一号起重机搬运了numB千克建材，二号起重机比一号起重机少搬运了numC千克，整个工地上搬运的建材重量是二号起重机搬运的numA倍，工地上一共搬运了answer千克建材?"));
-            add(new ProblemItem(NUMERIC, 1, "(numB-numC)*numA", "火车站里，一号站台有numB个旅客进站，从二号站台进站的旅客比一号站台少numC个人，整个火车站的旅客进站人数是二号站台进站旅客的numA倍，火车站的进站旅客一共有answer人?"));
+            add(new ProblemItem(NUMERIC, 1, "(numA-numB)*numC", "火车站里，一号站台有numA个旅客进站，从二号站台进站的旅客比一号站台少numB个人，整个火车站的旅客进站人数是二号站台进站旅客的numC倍，火车站的进站旅客一共有answer人?"));
             add(new ProblemItem(NUMERIC, 1, "numA-numB*numC", "欣欣果园计划今天要摘numA千克水果，numB个工人每人已经摘了numC千克水果，还剩余answer千克水果要摘?"));
             add(new ProblemItem(NUMERIC, 1, "numA*numB-numC", "欣欣果园原计划今天要摘numC千克水果，结果numA个工人每人已经摘了numB千克水果，今天多摘了answer千克水果?"));
             add(new ProblemItem(NUMERIC, 1, "numA+numB/numC", "学校组织坐车去春游，每辆车可以坐numC人，现在已经坐满了numA辆车，还有numB人没有上车，一共需要answer辆车?"));
