@@ -39,11 +39,11 @@ public class GeneralEquation implements Cloneable {
     public AtomicNumber mRightAtNumber;//主式子右数字
 
     public GeneralEquation mChildEq;//子式子，做为主式子的数字使用
-    public AtomicNumber result;//主式子结果
+    public AtomicNumber mResultAtNum;//主式子结果
     public Side mSide;  //决定mLeftAtNumber与子式子（或右数字）的顺序，Side.LEFT表示mLeftAtNumber写在左边
-    public AtomicNumber remainder;  //用于表示除法的余数
+    public AtomicNumber mReminder;  //用于表示除法的余数
 
-    public Question question;
+    public Question mQuestion;
 
     /**
      * Bounds for one operator. Most draws use nextInt(max - min) + min, so max is exclusive and
@@ -93,7 +93,7 @@ public class GeneralEquation implements Cloneable {
     }
 
     public GeneralEquation() {
-        remainder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
+        mReminder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
     }
 
     /**
@@ -182,7 +182,7 @@ public class GeneralEquation implements Cloneable {
         int max1 = max;
 
         AtomicNumber atNumLeft;
-        AtomicNumber lastEqValue = (AtomicNumber) lastEq.result.clone();
+        AtomicNumber lastEqValue = (AtomicNumber) lastEq.mResultAtNum.clone();
         ItemCatalog.ProblemType problemType1 = problemType;
         // Word problems shift every draw up by one. With decadeNum 10, "×" gives a factor of 1..10
         // instead of 0..10.
@@ -244,7 +244,7 @@ public class GeneralEquation implements Cloneable {
                         Log.e("GeneralEquation", "mRandom bound = " + boundary);
                         boundary = 1;
                     }
-                    leftNum = mRandom.nextInt(boundary) + lastEq.result.value + subTwo;
+                    leftNum = mRandom.nextInt(boundary) + lastEq.mResultAtNum.value + subTwo;
                 } else {
                     // nextInt(0) throws, so a zero child has 0 subtracted from it.
                     if (lastEqNum == 0) {
@@ -365,7 +365,7 @@ public class GeneralEquation implements Cloneable {
                 rightNum = this.mRandom.nextInt(decadeNumRight) + symbolRange.rightMin;
                 // Without decimals the dividend is rounded down to a multiple of the divisor, e.g.
                 // 47 and 6 give 42, so the remainder is 0. rightMin must be at least 1, or %
-                // throws. With decimals the remainder is kept in remainder.
+                // throws. With decimals the remainder is kept in mReminder.
                 if (!hasDecimalPlace) {
                     leftNum -= leftNum % rightNum;
                 }
@@ -635,9 +635,9 @@ public class GeneralEquation implements Cloneable {
             String question = Arrays.asList(questionText.split("，")).get(
                     Arrays.asList(questionText.split("，")).size() - 1);
 
-            int answer = this.result.value;
+            int answer = this.mResultAtNum.value;
             // For "至少" questions, a remainder rounds the answer up: 17÷5=3...2 gives 4.
-            if (question.contains("至少") && this.remainder.value > 0) {
+            if (question.contains("至少") && this.mReminder.value > 0) {
                 answer += 1;
             }
             question = question.replace("answer", String.valueOf(answer));
@@ -646,13 +646,13 @@ public class GeneralEquation implements Cloneable {
             question = question.replace("？", "。");
 
             //答案
-            String resultStr = this.toString() + "=" + this.result.value;
-            if (this.remainder.value != 0) {
-                resultStr += "..." + this.remainder.value;
+            String resultStr = this.toString() + "=" + this.mResultAtNum.value;
+            if (this.mReminder.value != 0) {
+                resultStr += "..." + this.mReminder.value;
             }
 
-            // question must exist before applyWording, which edits its fields.
-            this.question = new Question(resultStr,questionText,question);
+            // mQuestion must exist before applyWording, which edits its fields.
+            mQuestion = new Question(resultStr,questionText,question);
 
             applyWording(regularString, unitList, problemItem);
         } else if (problemItems.size() <= 1) {
@@ -670,20 +670,20 @@ public class GeneralEquation implements Cloneable {
             String question = Arrays.asList(questionText.split("，")).get(
                     Arrays.asList(questionText.split("，")).size() - 1);
 
-            int answer = this.result.value;
-            if (question.contains("至少") && this.remainder.value > 0) {
+            int answer = this.mResultAtNum.value;
+            if (question.contains("至少") && this.mReminder.value > 0) {
                 answer += 1;
             }
             question = question.replace("answer", String.valueOf(answer));
             question = question.replace("?", "。");
             question = question.replace("？", "。");
 
-            String resultStr = this.toString() + "=" + this.result.value;
-            if (this.remainder.value != 0) {
-                resultStr += "..." + this.remainder.value;
+            String resultStr = this.toString() + "=" + this.mResultAtNum.value;
+            if (this.mReminder.value != 0) {
+                resultStr += "..." + this.mReminder.value;
             }
 
-            this.question = new Question(resultStr,questionText,question);
+            mQuestion = new Question(resultStr,questionText,question);
 
             applyWording(regularString, unitList, problemItem);
 
@@ -706,15 +706,15 @@ public class GeneralEquation implements Cloneable {
 
     public void appendComparison(String regularString, ArrayList unitList) {
 
-        String question = this.question.solution;
+        String question = this.mQuestion.solution;
         if (regularString.equals("numA*numB,numC")) {
             // The third parsed number, so unitList must hold at least three entries.
             int numC = Integer.parseInt((String) unitList.get(2));
             // Appends how the product relates to numC: product 24 and numC 20 give "... > 20".
-            if (numC == this.result.value) {
+            if (numC == this.mResultAtNum.value) {
                 question = question + " = " + numC;
             } else {
-                if (numC < this.result.value) {
+                if (numC < this.mResultAtNum.value) {
                     question = question + " > " + numC;
                 } else {
                     question = question + " < " + numC;
@@ -722,18 +722,18 @@ public class GeneralEquation implements Cloneable {
             }
         }
 
-        this.question.solution = question;
+        this.mQuestion.solution = question;
 
     }
 
     public void fixWording(String regularString, ArrayList unitList, WordProblemViewModel.ProblemItem problemItem) {
-        String questionText = this.question.answer;
+        String questionText = this.mQuestion.answer;
 
         if (regularString.equals("numA*numB,numC")) {
             int numC = Integer.parseInt((String) unitList.get(2));
             // numC at or below the product counts as enough, so the sentence is made affirmative.
             // Otherwise it is made negative.
-            if (numC <= this.result.value) {
+            if (numC <= this.mResultAtNum.value) {
                 if (questionText.contains("够吗")) {
                     questionText = questionText.replace("够吗", "够了");
                 } else {
@@ -752,7 +752,7 @@ public class GeneralEquation implements Cloneable {
 
         }
 
-        this.question.answer = questionText;
+        this.mQuestion.answer = questionText;
 
     }
 
@@ -761,24 +761,24 @@ public class GeneralEquation implements Cloneable {
         // Any "answer" placeholder left in the question text becomes a question word. For RMB the
         // "answer角" pair is replaced as a whole.
         if (problemItem.questionType == ItemCatalog.NumberType.RMB) {
-            this.question.question = this.question.question.replace("answer角", "多少");
+            this.mQuestion.question = this.mQuestion.question.replace("answer角", "多少");
         } else {
-            this.question.question = this.question.question.replace("answer", mRandom.nextInt(2) == 1 ? "几" : "多少");
+            this.mQuestion.question = this.mQuestion.question.replace("answer", mRandom.nextInt(2) == 1 ? "几" : "多少");
         }
 
 
         // These two digit forms before 人 are rewritten in words.
-        this.question.question = this.question.question.replace("张1人", "张单人");
-        this.question.question = this.question.question.replace("张2人", "张双人");
+        this.mQuestion.question = this.mQuestion.question.replace("张1人", "张单人");
+        this.mQuestion.question = this.mQuestion.question.replace("张2人", "张双人");
     }
 
     //构造函数
     //按符号列表依次拼装式子
     public GeneralEquation(Activity activity, ArrayList<String> mOperator, int maxValue, int maxSize, ItemCatalog.ProblemType problemType) {
 
-        // Set before the operator check, so remainder is non-null even when the constructor
+        // Set before the operator check, so mReminder is non-null even when the constructor
         // returns early with the other fields left null.
-        remainder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
+        mReminder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
         if (!allOperators(mOperator)) {
             return;
         }
@@ -800,7 +800,7 @@ public class GeneralEquation implements Cloneable {
             copyFrom(mm);
         }
 
-        Log.e("GeneralEquation", "second:" + this.toString() + " = " + this.result.value);
+        Log.e("GeneralEquation", "second:" + this.toString() + " = " + this.mResultAtNum.value);
 
         parseNumbers(problemType);
 
@@ -809,7 +809,7 @@ public class GeneralEquation implements Cloneable {
 
     //构造函数
     public GeneralEquation(Activity activity, ArrayList<SymbolRange> symsRangeList, ItemCatalog.ProblemType problemType, boolean hasDecimalPlace) {
-        remainder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
+        mReminder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
         this.activity = activity;
 
         if ((symsRangeList.size() == 1) || problemType.equals(ItemCatalog.ProblemType.CALCULATION)) {
@@ -830,14 +830,14 @@ public class GeneralEquation implements Cloneable {
             copyFrom(mm);
         }
 
-        Log.e("GeneralEquation", "second:" + this.toString() + " = " + this.result.value);
+        Log.e("GeneralEquation", "second:" + this.toString() + " = " + this.mResultAtNum.value);
 
         parseNumbers(problemType);
     }
 
     //构造函数
     public GeneralEquation(Activity activity, ArrayList<SymbolRange> symRange, ItemCatalog.ProblemType problemType) {
-        remainder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
+        mReminder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
         this.activity = activity;
 
         if (symRange.size() == 1) {
@@ -858,7 +858,7 @@ public class GeneralEquation implements Cloneable {
             copyFrom(mm);
         }
 
-        Log.e("GeneralEquation", "second:" + this.toString() + " = " + this.result.value);
+        Log.e("GeneralEquation", "second:" + this.toString() + " = " + this.mResultAtNum.value);
 
         parseNumbers(problemType);
     }
@@ -867,7 +867,7 @@ public class GeneralEquation implements Cloneable {
     //如果是两个数据的运算
     public GeneralEquation(Activity activity, String symbol, int maxValue, int maxSize, ItemCatalog.ProblemType problemType) {
 
-        remainder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
+        mReminder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
         if (!isOperator(symbol)) {
             return;
         }
@@ -899,13 +899,13 @@ public class GeneralEquation implements Cloneable {
         if (otherTerm.mChildEq != null) {
             this.mChildEq = (GeneralEquation) otherTerm.mChildEq.clone();
         }
-        if (otherTerm.result != null) {
-            this.result = (AtomicNumber) otherTerm.result.clone();
+        if (otherTerm.mResultAtNum != null) {
+            this.mResultAtNum = (AtomicNumber) otherTerm.mResultAtNum.clone();
         }
-        // Every constructor sets remainder, so it is always replaced here. A later non-division
+        // Every constructor sets mReminder, so it is always replaced here. A later non-division
         // step resets the remainder to 0, and only the last step's remainder survives.
-        if (otherTerm.remainder != null) {
-            this.remainder = (AtomicNumber) otherTerm.remainder.clone();
+        if (otherTerm.mReminder != null) {
+            this.mReminder = (AtomicNumber) otherTerm.mReminder.clone();
         }
         this.mSide = otherTerm.mSide;
 
@@ -934,7 +934,7 @@ public class GeneralEquation implements Cloneable {
     public GeneralEquation(AtomicNumber leftNumber, AtomicNumber rightNumber, String operator,
                            Side side) {
 
-        remainder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
+        mReminder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
 
         this.mLeftAtNumber = leftNumber;
         this.mRightAtNumber = rightNumber;
@@ -943,66 +943,66 @@ public class GeneralEquation implements Cloneable {
 
         switch (operator) {
             case "+":
-                result = (AtomicNumber) mLeftAtNumber.add(mRightAtNumber).clone();
+                mResultAtNum = (AtomicNumber) mLeftAtNumber.add(mRightAtNumber).clone();
                 break;
             case "-":
                 if (side == Side.LEFT) {
-                    result = (AtomicNumber) mLeftAtNumber.subtract(mRightAtNumber).clone();
+                    mResultAtNum = (AtomicNumber) mLeftAtNumber.subtract(mRightAtNumber).clone();
                 } else {
-                    result = (AtomicNumber) mRightAtNumber.subtract(mLeftAtNumber).clone();
+                    mResultAtNum = (AtomicNumber) mRightAtNumber.subtract(mLeftAtNumber).clone();
                 }
                 break;
             case "×":
-                result = (AtomicNumber) mLeftAtNumber.multiply(mRightAtNumber).clone();
+                mResultAtNum = (AtomicNumber) mLeftAtNumber.multiply(mRightAtNumber).clone();
                 break;
             case "÷":
                 if (side == Side.LEFT) {
-                    result = (AtomicNumber) mLeftAtNumber.divide(mRightAtNumber).clone();
+                    mResultAtNum = (AtomicNumber) mLeftAtNumber.divide(mRightAtNumber).clone();
                     // Integer remainder of the same division. A zero divisor makes % throw
                     // ArithmeticException.
-                    remainder.value = mLeftAtNumber.value % mRightAtNumber.value;
+                    mReminder.value = mLeftAtNumber.value % mRightAtNumber.value;
                 } else {
-                    result = (AtomicNumber) mRightAtNumber.divide(mLeftAtNumber).clone();
-                    remainder.value = mRightAtNumber.value % mLeftAtNumber.value;
+                    mResultAtNum = (AtomicNumber) mRightAtNumber.divide(mLeftAtNumber).clone();
+                    mReminder.value = mRightAtNumber.value % mLeftAtNumber.value;
                 }
                 break;
         }
 
-        Log.e("GeneralEquation", "first:" + this.toString() + " = " + this.result.value + (remainder.value == 0 ? "" : "..." + remainder.value));
+        Log.e("GeneralEquation", "first:" + this.toString() + " = " + this.mResultAtNum.value + (mReminder.value == 0 ? "" : "..." + mReminder.value));
     }
 
     //拼装多个算术问题到一起
     public GeneralEquation(AtomicNumber leftNumber, GeneralEquation childEq,
                            String operator, Side side) {
 
-        remainder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
+        mReminder = new AtomicNumber(0, ItemCatalog.NumberType.PURE_NUMBER, ItemCatalog.AtomicUnit.NULL);
         this.mLeftAtNumber = leftNumber;
         this.mChildEq = (GeneralEquation) childEq.clone();
         this.mOperatorChar = operator;
         this.mSide = side;
-        AtomicNumber mMdAtNum = (AtomicNumber) this.mChildEq.result.clone();
+        AtomicNumber mMdAtNum = (AtomicNumber) this.mChildEq.mResultAtNum.clone();
 
         switch (this.mOperatorChar) {
             case "+":
-                result = (AtomicNumber) mLeftAtNumber.add(mMdAtNum).clone();
+                mResultAtNum = (AtomicNumber) mLeftAtNumber.add(mMdAtNum).clone();
                 break;
             case "-":
                 if (side == Side.LEFT) {
-                    result = (AtomicNumber) mLeftAtNumber.subtract(mMdAtNum).clone();
+                    mResultAtNum = (AtomicNumber) mLeftAtNumber.subtract(mMdAtNum).clone();
                 } else {
-                    result = (AtomicNumber) mMdAtNum.subtract(mLeftAtNumber).clone();
+                    mResultAtNum = (AtomicNumber) mMdAtNum.subtract(mLeftAtNumber).clone();
                 }
                 break;
             case "×":
-                result = (AtomicNumber) mLeftAtNumber.multiply(mMdAtNum).clone();
+                mResultAtNum = (AtomicNumber) mLeftAtNumber.multiply(mMdAtNum).clone();
                 break;
             case "÷":
                 if (side == Side.LEFT) {
-                    result = (AtomicNumber) mLeftAtNumber.divide(mMdAtNum).clone();
-                    remainder.value = mLeftAtNumber.value % mMdAtNum.value;
+                    mResultAtNum = (AtomicNumber) mLeftAtNumber.divide(mMdAtNum).clone();
+                    mReminder.value = mLeftAtNumber.value % mMdAtNum.value;
                 } else {
-                    result = (AtomicNumber) mMdAtNum.divide(mLeftAtNumber).clone();
-                    remainder.value = mMdAtNum.value % mLeftAtNumber.value;
+                    mResultAtNum = (AtomicNumber) mMdAtNum.divide(mLeftAtNumber).clone();
+                    mReminder.value = mMdAtNum.value % mLeftAtNumber.value;
                 }
                 break;
         }
@@ -1021,7 +1021,7 @@ public class GeneralEquation implements Cloneable {
         ItemCatalog.NumberType numberA = ItemCatalog.NumberType.PURE_NUMBER;
 
         ItemCatalog.AtomicUnit unitA = ItemCatalog.AtomicUnit.NULL;
-        AtomicNumber middleEqValue = (AtomicNumber) middleEq.result.clone();
+        AtomicNumber middleEqValue = (AtomicNumber) middleEq.mResultAtNum.clone();
         decadeNum = (symRange.leftMax - symRange.leftMin);
         AtomicNumber mMdAtNum;
         int boundary = 1;
@@ -1075,7 +1075,7 @@ public class GeneralEquation implements Cloneable {
                         Log.e("GeneralEquation", "mRandom boundary = " + boundary);
                         boundary = 1;
                     }
-                    leftNum = this.mRandom.nextInt(boundary) + middleEq.result.value + symRange.leftMin;
+                    leftNum = this.mRandom.nextInt(boundary) + middleEq.mResultAtNum.value + symRange.leftMin;
                 } else {
                     if (middleEqValueNum == 0) {
                         rightNum = 0;

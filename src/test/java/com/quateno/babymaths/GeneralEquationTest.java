@@ -30,10 +30,10 @@ public class GeneralEquationTest {
 
     private static void assertComputes(GeneralEquation equation) {
         Arithmetic expected = new Arithmetic(equation.toString());
-        assertEquals(equation.toString(), expected.value, equation.result.value);
-        assertEquals(equation.toString(), expected.remainder, equation.remainder.value);
+        assertEquals(equation.toString(), expected.value, equation.mResultAtNum.value);
+        assertEquals(equation.toString(), expected.remainder, equation.mReminder.value);
         assertFalse(equation.toString(), expected.inexactStep);
-        assertTrue(equation.toString(), equation.result.value >= 0);
+        assertTrue(equation.toString(), equation.mResultAtNum.value >= 0);
     }
 
     /**
@@ -63,8 +63,8 @@ public class GeneralEquationTest {
             GeneralEquation division = new GeneralEquation(null, terms("÷", 1000, 10000, 10, 1000),
                     ItemCatalog.ProblemType.CALCULATION, true);
             assertComputes(division);
-            assertTrue(division.remainder.value < division.mRightAtNumber.value);
-            remainderSeen |= division.remainder.value != 0;
+            assertTrue(division.mReminder.value < division.mRightAtNumber.value);
+            remainderSeen |= division.mReminder.value != 0;
         }
         assertTrue(remainderSeen);
     }
@@ -82,10 +82,10 @@ public class GeneralEquationTest {
             GeneralEquation equation = new GeneralEquation(activity, operator, 10, 10,
                     ItemCatalog.ProblemType.WORD_PROBLEM);
             assertComputes(equation);
-            GeneralEquation.Question question = equation.question;
+            GeneralEquation.Question question = equation.mQuestion;
             assertNotNull(operator, question);
-            assertEquals(equation + "=" + equation.result.value, question.solution);
-            assertTrue(question.answer, question.answer.contains(String.valueOf(equation.result.value)));
+            assertEquals(equation + "=" + equation.mResultAtNum.value, question.solution);
+            assertTrue(question.answer, question.answer.contains(String.valueOf(equation.mResultAtNum.value)));
             assertFalse(question.question, question.question.contains("num") || question.question.contains("answer"));
         }
     }

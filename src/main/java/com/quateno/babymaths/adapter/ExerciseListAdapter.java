@@ -1640,7 +1640,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
                 question = new GeneralEquation((Activity) context,  template2, 100, 10, ItemCatalog.ProblemType.WORD_PROBLEM);
             }
 
-            ret.add(question.question);
+            ret.add(question.mQuestion);
         }
 
         items.addAll((ArrayList)ListCopier.removeDuplicates(ret).clone());
@@ -1692,9 +1692,9 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
             templates.remove(template);
             GeneralEquation.Question question = null;
             if(template.size() == 1) {
-                question = new GeneralEquation((Activity) context,  (String)template.get(0), 100, 10, ItemCatalog.ProblemType.WORD_PROBLEM).question;
+                question = new GeneralEquation((Activity) context,  (String)template.get(0), 100, 10, ItemCatalog.ProblemType.WORD_PROBLEM).mQuestion;
             } else {
-                question = new GeneralEquation((Activity) context,  template, 100, 10, ItemCatalog.ProblemType.WORD_PROBLEM).question;
+                question = new GeneralEquation((Activity) context,  template, 100, 10, ItemCatalog.ProblemType.WORD_PROBLEM).mQuestion;
 
             }
             if(question != null) {
@@ -1750,7 +1750,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
                 case 7:
                     ArrayList generalEquation = (ArrayList) templates.get(random.nextInt(templates.size()));
                     templates.remove(generalEquation);
-                    GeneralEquation.Question question = new GeneralEquation((Activity) context,  generalEquation, ItemCatalog.ProblemType.WORD_PROBLEM).question;
+                    GeneralEquation.Question question = new GeneralEquation((Activity) context,  generalEquation, ItemCatalog.ProblemType.WORD_PROBLEM).mQuestion;
                     if(question != null) {
                         ret.add(question);
                     }
@@ -1776,7 +1776,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         for (int i = 0; i < size; i++) {
             ArrayList generalEquation = (ArrayList) templates.get(random.nextInt(templates.size()));
             templates.remove(generalEquation);
-            GeneralEquation.Question question = new GeneralEquation((Activity) context,  generalEquation, ItemCatalog.ProblemType.WORD_PROBLEM).question;
+            GeneralEquation.Question question = new GeneralEquation((Activity) context,  generalEquation, ItemCatalog.ProblemType.WORD_PROBLEM).mQuestion;
             if(question != null) {
                 ret.add(question);
             }

@@ -65,17 +65,17 @@ public class ResultRowAdapter extends RecyclerView.Adapter implements View.OnCli
         viewHolder.answerLabel.setText("答");
         // The expression text comes entirely from GeneralEquation.toString.
         viewHolder.expressionText.setText(e.toString() + " =");
-        Log.e("onBindViewHolder", e.toString() + "=" + e.result.value + "……" + e.remainder.value);
+        Log.e("onBindViewHolder", e.toString() + "=" + e.mResultAtNum.value + "……" + e.mReminder.value);
         // Both branches set visibility explicitly, so a recycled holder never keeps the hidden or
         // shown state of the row it showed before. The remainder row appears only when the
         // remainder is nonzero.
-        if (e.remainder.value == 0) {
+        if (e.mReminder.value == 0) {
             viewHolder.rowLayout.setVisibility(View.GONE);
         } else {
             viewHolder.rowLayout.setVisibility(View.VISIBLE);
         }
         // For example, result 7 with remainder 2 shows "7……2", and remainder 0 shows just "7".
-        viewHolder.resultText.setText(String.valueOf(e.result.value) + (e.remainder.value == 0 ? "" : "……" + e.remainder.value));
+        viewHolder.resultText.setText(String.valueOf(e.mResultAtNum.value) + (e.mReminder.value == 0 ? "" : "……" + e.mReminder.value));
     }
 
     // 获取数据的数量

@@ -205,8 +205,8 @@ public class CalculatorExercise extends ExerciseBase {
 
                     // Exact string match with no trimming against the string form of result and
                     // remainder values, so leading zeros or spaces are marked wrong.
-                    if (sResult.equals(String.valueOf(equation.result.value))
-                            && sRemainder.equals(String.valueOf(equation.remainder.value))) {
+                    if (sResult.equals(String.valueOf(equation.mResultAtNum.value))
+                            && sRemainder.equals(String.valueOf(equation.mReminder.value))) {
                         markCorrect(tvSelf);
                     } else {
                         markWrongHint(tvSelf, null, tvAnswer);

@@ -225,8 +225,8 @@ public class FourMixedOperationsExercise extends ExerciseBase {
 			TextView tvHint = view.findViewById(R.id.valueText);
 			GeneralEquation eq = (GeneralEquation) questions.get(i);
 			// Answers are compared as decimal strings, so "05" or "+5" do not match 5.
-			String sAnswer1 = String.valueOf(eq.result.value);
-			String sAnswer2 = String.valueOf(eq.remainder.value);
+			String sAnswer1 = String.valueOf(eq.mResultAtNum.value);
+			String sAnswer2 = String.valueOf(eq.mReminder.value);
 			if (sUserAnswer1.equals(sAnswer1) && sUserAnswer2.equals(sAnswer2)) {
 				markCorrect(tvResult);
 			} else {

@@ -235,8 +235,8 @@ public class MixedOperationsExercise extends ExerciseBase {
 
             GeneralEquation e = (GeneralEquation) problems.get(i);
             // This is an exact string match with no trim, so "07" or " 7" fails against 7.
-            if ( ansStr.equals(String.valueOf(e.result.value))
-                    &&remStr.equals(String.valueOf(e.remainder.value)) ) {
+            if ( ansStr.equals(String.valueOf(e.mResultAtNum.value))
+                    &&remStr.equals(String.valueOf(e.mReminder.value)) ) {
                 markCorrect( result );
             } else {
                 markWrongHint(result, answer, correct);

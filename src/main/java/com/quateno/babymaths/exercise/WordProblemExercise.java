@@ -57,7 +57,7 @@ public class WordProblemExercise extends ExerciseBase {
         }
 
         // Only one question is added, so problems always has size 1 here.
-        this.problems.add(questionBank.question);
+        this.problems.add(questionBank.mQuestion);
         problems = (ArrayList) ListCopier.removeDuplicates(problems).clone();
     }
 

@@ -78,9 +78,9 @@ public class WordProblemExercise2 extends ExerciseBase {
         // list constructor; both take the same 100 and 10 arguments.
         GeneralEquation.Question equation = (operatorSet1.size() == 1)
                 ? new GeneralEquation((Activity)this.context, operatorSet1.get(0), 100, 10,
-                ItemCatalog.ProblemType.WORD_PROBLEM).question
+                ItemCatalog.ProblemType.WORD_PROBLEM).mQuestion
                 : new GeneralEquation((Activity)this.context, operatorSet1, 100, 10
-                , ItemCatalog.ProblemType.WORD_PROBLEM).question;
+                , ItemCatalog.ProblemType.WORD_PROBLEM).mQuestion;
         // When no question is produced, problems stays empty and the page shows no rows.
         if (equation != null) problems.add(equation);
 

@@ -39,7 +39,7 @@ public class WordProblemExercise4 extends ExerciseBase {
             // Removing the picked template means the second draw comes from the remaining
             // templates and cannot repeat the first.
             grade4TypeList.remove(question);
-            GeneralEquation.Question generated = generator.question;
+            GeneralEquation.Question generated = generator.mQuestion;
             if (generated != null) {
                 wordProblems.add(generated);
             }

@@ -63,7 +63,7 @@ public class ProblemPrintAdapter extends RecyclerView.Adapter implements View.On
         viewHolder.questionText.setText(equation.toString()+"=");
         // The remainder shows only when nonzero: result 3 with remainder 1 gives "3...1", and with
         // remainder 0 just "3".
-        viewHolder.answerText.setText(equation.result.value+(equation.remainder.value==0?"":"..."+equation.remainder.value));
+        viewHolder.answerText.setText(equation.mResultAtNum.value+(equation.mReminder.value==0?"":"..."+equation.mReminder.value));
         // Position 0 is labelled "1)".
         viewHolder.indexLabel.setText((position+1)+")");
         // Both branches set both visibilities, so a recycled holder never keeps the other mode's
