@@ -79,7 +79,7 @@ public class ArithmeticGenerator implements Cloneable {
         int second;
         int third = 0;
         int result = 0;
-        if (template.pattern.equals("a+b=s")) {
+        if (template.template.equals("a+b=s")) {
             // The smaller draw becomes the first addend and the larger draw the sum, so second is
             // never negative and the sum is at most maxSum. Draws 7 and 12 give 7 + 5 = 12.
             int randFirst = random.nextInt(maxFirst + 1);
@@ -87,18 +87,18 @@ public class ArithmeticGenerator implements Cloneable {
             first = Math.min(randFirst, randSecond);
             result = Math.max(randFirst, randSecond);
             second = result - first;
-        } else if (template.pattern.equals("a-b=s")) {
+        } else if (template.template.equals("a-b=s")) {
             int randFirst = random.nextInt(maxFirst + 1);
             int randSecond = random.nextInt(maxSecond + 1);
             // Ordering the two draws keeps the difference non-negative: 3 and 9 give 9 - 3 = 6.
             first = Math.max(randFirst, randSecond);
             second = Math.min(randFirst, randSecond);
             result = first - second;
-        } else if (template.pattern.equals("a\u00d7b=s")) {
+        } else if (template.template.equals("a\u00d7b=s")) {
             first = random.nextInt(maxFirst +1);
             second = random.nextInt(maxSecond + 1);
             result = first * second;
-        } else if (template.pattern.equals("a\u00f7b=s_r")) {
+        } else if (template.template.equals("a\u00f7b=s_r")) {
             first = random.nextInt(maxFirst + 1);
             // The +1 keeps the divisor in 1..maxSecond, so it is never 0. nextInt throws if
             // maxSecond is 0.
@@ -281,7 +281,7 @@ public class ArithmeticGenerator implements Cloneable {
 
     public Equation generate(ExerciseTemplate template) {
         // A pattern with no registered handler yields null.
-        ProblemFactory factory = handlers.get(template.pattern);
+        ProblemFactory factory = handlers.get(template.template);
         if (factory == null) {
             return null;
         }

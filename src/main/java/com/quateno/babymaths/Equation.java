@@ -70,7 +70,7 @@ public class Equation {
         ExerciseTemplate exerciseTemplate = this.template;
         // Numbers contain no letters, so a substituted value can never be matched by a later
         // replace.
-        String str = exerciseTemplate.pattern.replace("s", this.result + "").replace("a", this.firstOperand + "").replace("b", this.secondOperand + "");
+        String str = exerciseTemplate.template.replace("s", this.result + "").replace("a", this.firstOperand + "").replace("b", this.secondOperand + "");
         if (str.contains("c")) {
             str = str.replace("c", this.thirdOperand + "");
         }

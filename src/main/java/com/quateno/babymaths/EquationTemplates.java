@@ -40,14 +40,14 @@ public class EquationTemplates {
      * "c" ignores maxThird.
      */
     public class ExerciseTemplate {
-        public String pattern;
+        public String template;
         public int maxFirst;
         public int maxSecond;
         public int maxThird;
         public int maxSum;
 
         public ExerciseTemplate(String pattern, int maxFirst, int maxSecond, int maxThird, int maxSum) {
-            this.pattern = pattern;
+            this.template = pattern;
             this.maxFirst = maxFirst;
             this.maxSecond = maxSecond;
             this.maxThird = maxThird;
@@ -55,7 +55,7 @@ public class EquationTemplates {
         }
 
         public String getFormula() {
-            return pattern;
+            return template;
         }
     }
 
