@@ -8,7 +8,6 @@ import java.util.HashSet;
  * adapters read it, and the helper those lists are copied through.
  */
 public class ListCopier {
-    public String title;
     public String question;
     public String solution;
     public String answer;

@@ -4,9 +4,6 @@ package com.itextpdf.layout.element;
 import com.itextpdf.layout.property.AreaBreakType;
 
 public class AreaBreak {
-    public final AreaBreakType type;
-
     public AreaBreak(AreaBreakType type) {
-        this.type = type;
     }
 }
