@@ -1,5 +1,9 @@
 package com.quateno.babymaths.exercise;
 
+import static com.quateno.babymaths.exercise.SessionHost.pick;
+import static com.quateno.babymaths.exercise.SessionHost.rows;
+import static com.quateno.babymaths.exercise.SessionHost.text;
+import static com.quateno.babymaths.exercise.SessionHost.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,17 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quateno.babymaths.R;
@@ -25,19 +24,12 @@ import com.quateno.babymaths.adapter.PictureAdapter;
 import com.quateno.babymaths.adapter.RotatingImageAdapter;
 import com.quateno.babymaths.customView.ClockView;
 import com.quateno.babymaths.customView.RulerView;
-import com.quateno.babymaths.ui.main.ExerciseDialogFragment;
 import com.quateno.babymaths.ui.main.FeedbackDialogFragment;
-import com.quateno.babymaths.ui.main.WordProblemViewModel;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -52,40 +44,14 @@ import java.util.regex.Pattern;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseSessionTest {
-    private FragmentActivity activity;
-    private WordProblemViewModel viewModel;
-    private ExerciseDialogFragment dialog;
+    private final SessionHost host = new SessionHost();
 
     /** Answers one page; returns false when the answer given cannot count as wrong. */
     private interface Answer {
         boolean fill(View page, boolean right);
     }
 
-    @Before
-    public void setUp() {
-        for (int clip : new int[] {R.raw.success, R.raw.fail}) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.quateno.babymaths/" + clip),
-                    new ShadowMediaPlayer.MediaInfo(100, 0));
-        }
-        activity = Robolectric.setupActivity(FragmentActivity.class);
-        viewModel = new ViewModelProvider(activity).get(WordProblemViewModel.class);
-    }
-
     // --- the session as the app opens it: the chosen knowledge point, two pages ---
-
-    private void open(int level, int name) {
-        viewModel.saveLevel(level);
-        viewModel.getItems().clear();
-        viewModel.getItems().add(activity.getString(name));
-        viewModel.sessionSize = 2;
-        dialog = new ExerciseDialogFragment();
-        dialog.show(activity.getSupportFragmentManager(), "ExerciseFragment");
-        idle();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
 
     private View[] session(int level, int name, int check, int next, Answer answer) {
         return session(level, name, check, next, true, answer);
@@ -96,35 +62,36 @@ public class ExerciseSessionTest {
      * pages. marks: the page marks with box_check and box_wrong_img.
      */
     private View[] session(int level, int name, int check, int next, boolean marks, Answer answer) {
-        open(level, name);
-        View wrong = dialog.currentExerciseView;
+        host.viewModel.sessionSize = 2;
+        View wrong = host.open(level, name);
         boolean wrongPossible = answer.fill(wrong, false);
         List<View> hidden = gone(wrong, new ArrayList<>());
         hidden.remove(wrong.findViewById(next));
         wrong.findViewById(check).performClick();
         assertEquals(View.GONE, wrong.findViewById(check).getVisibility());
-        idle();
+        host.idle();
         if (wrongPossible) {
             assertTrue(!marks || count(wrong, R.drawable.box_wrong_img) > 0);
             // The right answer is shown beside the wrong one.
             assertTrue(!marks || hidden.stream().anyMatch(view -> view.getVisibility() == View.VISIBLE));
             assertEquals(View.VISIBLE, wrong.findViewById(next).getVisibility());
             wrong.findViewById(next).performClick();
-            idle();
+            host.idle();
         } else {
-            assertTrue(dialog.currentExerciseView != wrong);
+            assertTrue(host.dialog.currentExerciseView != wrong);
         }
-        View right = dialog.currentExerciseView;
+        View right = host.dialog.currentExerciseView;
         answer.fill(right, true);
         right.findViewById(check).performClick();
         assertEquals(0, count(right, R.drawable.box_wrong_img));
         assertTrue(!marks || count(right, R.drawable.box_check) > 0);
-        idle();
-        assertFalse(dialog.isAdded());
+        host.idle();
+        assertFalse(host.dialog.isAdded());
         return new View[] {wrong, right};
     }
 
     // --- helpers reading and filling the page's views ---
+
 
     private static int count(View view, int drawable) {
         int n = 0;
@@ -151,25 +118,8 @@ public class ExerciseSessionTest {
         return found;
     }
 
-    private static List<View> rows(View page, int list) {
-        RecyclerView recyclerView = page.findViewById(list);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
-            rows.add(recyclerView.getLayoutManager().findViewByPosition(i));
-        }
-        return rows;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString().trim();
-    }
-
-    private static void type(View parent, int id, Object value) {
-        ((EditText) parent.findViewById(id)).setText(String.valueOf(value));
-    }
-
     private int color(int res) {
-        return activity.getColor(res);
+        return host.activity.getColor(res);
     }
 
     private static int color(View box) {
@@ -177,7 +127,7 @@ public class ExerciseSessionTest {
     }
 
     private static int number(View parent, int id) {
-        return Integer.parseInt(text(parent, id));
+        return Integer.parseInt(text(parent, id).trim());
     }
 
     /** Value of a shown sum or difference such as "12 - 5" or " 3 + 4 - 2 = ". */
@@ -216,26 +166,12 @@ public class ExerciseSessionTest {
         }
     }
 
-    /** Selects the spinner item whose text is (right) or is not (wrong) the given one. */
-    private static void choose(View parent, int id, String answer, boolean right) {
-        Spinner spinner = parent.findViewById(id);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            String item = spinner.getItemAtPosition(i).toString();
-            if (!item.isEmpty() && item.equals(answer) == right) {
-                spinner.setSelection(i);
-                return;
-            }
-        }
-    }
-
     // --- level 0 ---
 
     @Test
     public void countShapes() {
-        open(0, R.string.CountShapeExercisename);
-        dialog.currentExerciseView.findViewById(R.id.check_answer_btn).performClick();
-        idle();
-        FeedbackDialogFragment hint = (FeedbackDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("HintDialogFragment");
+        host.checkBlank(host.open(0, R.string.CountShapeExercisename), R.id.check_answer_btn);
+        FeedbackDialogFragment hint = (FeedbackDialogFragment) host.activity.getSupportFragmentManager().findFragmentByTag("HintDialogFragment");
         assertEquals("还有答案没填呢！", text(hint.rootView, R.id.text));
 
         session(0, R.string.CountShapeExercisename, R.id.check_answer_btn, R.id.go_back_btn, (page, right) -> {
@@ -245,7 +181,7 @@ public class ExerciseSessionTest {
             int n = Integer.parseInt(question.group(2));
             Object picture = pictures.get(question.group(1).equals("左") ? n - 1 : pictures.size() - n);
             type(page, R.id.etInputAnswer, right ? pictures.size() : pictures.size() + 1);
-            choose(page, R.id.msShapeNumber, "{text=" + picture + "}", right);
+            pick(page, R.id.msShapeNumber, "{text=" + picture + "}", right);
             return true;
         });
     }
@@ -258,7 +194,7 @@ public class ExerciseSessionTest {
             boolean more = text(page, R.id.instruction_textview).contains("哪个多");
             Spinner choices = page.findViewById(R.id.sp_spinner);
             String answer = first == second ? "相等" : choices.getItemAtPosition((first > second) == more ? 0 : 1).toString();
-            choose(page, R.id.sp_spinner, answer, right);
+            pick(page, R.id.sp_spinner, answer, right);
             type(page, R.id.et_diff, Math.abs(first - second) + (right ? 0 : 1));
             return true;
         });
@@ -295,7 +231,7 @@ public class ExerciseSessionTest {
     public void compareNumbers() {
         session(0, R.string.CompareNumbersExercisename20, R.id.check_answer_btn, R.id.go_back_btn, (page, right) -> {
             for (View row : rows(page, R.id.problem_list)) {
-                choose(row, R.id.answer, relation(eval(text(row, R.id.first_value)), eval(text(row, R.id.second_value))), right);
+                pick(row, R.id.answer, relation(eval(text(row, R.id.first_value)), eval(text(row, R.id.second_value))), right);
             }
             return true;
         });
@@ -401,7 +337,7 @@ public class ExerciseSessionTest {
                 String asked = text(row, R.id.question_text).replace("有多少个？", "");
                 int count = 0;
                 for (Object icon : icons) {
-                    String shape = activity.getResources().getResourceEntryName((int) icon);
+                    String shape = host.activity.getResources().getResourceEntryName((int) icon);
                     for (String[] word : words) shape = shape.replace(word[0], word[1]);
                     if (asked.endsWith("形状") ? shape.startsWith(asked.replace("形状", "")) : shape.endsWith(asked)) count++;
                 }
@@ -463,7 +399,7 @@ public class ExerciseSessionTest {
         session(1, R.string.MoneyComparisonExercisename, R.id.done, R.id.next, (page, right) -> {
             for (View row : rows(page, R.id.equationList)) {
                 if (row.findViewById(R.id.detail_layout).getVisibility() == View.VISIBLE) {
-                    choose(row, R.id.answer, relation(amount(fen, row, R.id.detail_coins_label, R.id.detail_angle_label, R.id.detail_score_label),
+                    pick(row, R.id.answer, relation(amount(fen, row, R.id.detail_coins_label, R.id.detail_angle_label, R.id.detail_score_label),
                             amount(fen, row, R.id.detail_coins_value, R.id.detail_angle_value, R.id.detail_score_value)), right);
                 } else {
                     split(row, amount(fen, row, R.id.coins_label, R.id.angle_label, R.id.score_label), right,
@@ -485,7 +421,7 @@ public class ExerciseSessionTest {
         session(1, R.string.LengthExercisename, R.id.check_button, R.id.next_button, (page, right) -> {
             for (View row : rows(page, R.id.question_recycler_view)) {
                 if (row.findViewById(R.id.mixed_text_layout).getVisibility() == View.VISIBLE) {
-                    choose(row, R.id.sp_result, relation(amount(mm, row, R.id.alt_question_text), amount(mm, row, R.id.alt_value_text)), right);
+                    pick(row, R.id.sp_result, relation(amount(mm, row, R.id.alt_question_text), amount(mm, row, R.id.alt_value_text)), right);
                     continue;
                 }
                 int[][] inputs = {{R.id.et_result_km, R.id.first_result}, {R.id.et_result_m, R.id.second_result}, {R.id.et_result_dm, R.id.third_result},

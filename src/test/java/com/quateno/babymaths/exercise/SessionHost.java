@@ -105,6 +105,12 @@ class SessionHost {
         return ((RecyclerView) page.findViewById(recyclerId)).getAdapter().getItemCount();
     }
 
+    static List<View> rows(View page, int recyclerId) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < rowCount(page, recyclerId); i++) rows.add(row(page, recyclerId, i));
+        return rows;
+    }
+
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
