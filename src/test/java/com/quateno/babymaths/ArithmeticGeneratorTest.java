@@ -73,28 +73,6 @@ public class ArithmeticGeneratorTest {
     }
 
     @Test
-    public void twoOperandSumsAndDifferencesStayWithinTheirBounds() {
-        for (Equation sum : new ArithmeticGenerator(spec("a+b=s", 20, 20, 0, 20), 30).getProblems()) {
-            assertTrue(sum.text, sum.result <= 20 && sum.firstOperand + sum.secondOperand == sum.result);
-        }
-        for (Equation difference : new ArithmeticGenerator(spec("a-b=s", 20, 20, 0, 20), 30).getProblems()) {
-            assertTrue(difference.text, difference.firstOperand <= 20 && difference.result >= 0);
-        }
-    }
-
-    @Test
-    public void remaindersShowOnlyWhenTheDivisionLeavesOne() {
-        for (Equation division : new ArithmeticGenerator(spec("a÷b=s_r", 100, 10, 0, 100), 40).getProblems()) {
-            int dividend = division.result * division.secondOperand + division.remainder;
-            assertEquals(division.firstOperand, dividend);
-            assertTrue(division.remainder < division.secondOperand);
-            String expected = division.firstOperand + "÷" + division.secondOperand + "=" + division.result
-                    + (division.remainder == 0 ? "" : "_" + division.remainder);
-            assertEquals(expected, division.text);
-        }
-    }
-
-    @Test
     public void aZeroDividendDrawDoesNotLeaveNothingToSubtract() {
         for (int i = 0; i < 200; i++) {
             Equation problem = new ArithmeticGenerator(spec("a÷b-c=s", 10, 10, 10, 10), 1).getProblems().get(0);

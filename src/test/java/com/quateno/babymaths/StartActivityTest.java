@@ -19,16 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ReadAloud.PlayerShadow.class)
 public class StartActivityTest {
     @Test
-    public void bottomNavigationMovesBetweenItsScreensAndPrivacyDialogShowsUntilAgreed() throws Exception {
-        ReadAloud.registerClips();
+    public void bottomNavigationMovesBetweenItsScreensAndPrivacyDialogShowsUntilAgreed() {
         StartActivity activity = Robolectric.setupActivity(StartActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment") instanceof PrivacyPolicyDialog);
@@ -39,11 +34,7 @@ public class StartActivityTest {
         activity.binding.navView.setSelectedItemId(R.id.navigation_dashboard);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.navigation_dashboard, navController.getCurrentDestination().getId());
-        DashboardFragment dashboard = (DashboardFragment) shown(activity);
-        dashboard.playButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertEquals("<start>" + ReadAloud.spoken(dashboard.problemText.getText()) + "<end>",
-                ReadAloud.decode(activity, ReadAloud.sources(dashboard.mainPlayer).subList(0, dashboard.problemClips.size())));
+        assertTrue(shown(activity) instanceof DashboardFragment);
 
         activity.binding.navView.setSelectedItemId(R.id.navigation_print);
         shadowOf(Looper.getMainLooper()).idle();

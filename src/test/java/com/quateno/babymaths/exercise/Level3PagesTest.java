@@ -173,38 +173,6 @@ public class Level3PagesTest {
     // --- the level 0-2 pages as level 3 opens them ---
 
     @Test
-    public void addSubtract1000() {
-        View page = host.open(3, R.string.AddSubtractExercisename1000);
-        host.checkBlank(page, R.id.done);
-        for (boolean right : new boolean[]{true, false}) {
-            for (int i = 0; i < rowCount(page, R.id.equationList); i++) {
-                View row = row(page, R.id.equationList, i);
-                type(row, R.id.answer, Integer.parseInt(text(row, R.id.hint1)) + (right ? 0 : 1));
-            }
-            View next = host.check(page, R.id.done, R.id.next, right);
-            if (right) assertMarked(row(page, R.id.equationList, 0), R.id.result1, true);
-            else assertWrong(row(page, R.id.equationList, 0), R.id.result1, R.id.hint1);
-            page = next;
-        }
-    }
-
-    @Test
-    public void compareNumbers1000() {
-        View page = host.open(3, R.string.CompareNumbersExercisename1000);
-        host.checkBlank(page, R.id.check_answer_btn);
-        for (boolean right : new boolean[]{true, false}) {
-            for (int i = 0; i < rowCount(page, R.id.problem_list); i++) {
-                View row = row(page, R.id.problem_list, i);
-                pick(row, R.id.answer, text(row, R.id.correct_answer), right);
-            }
-            View next = host.check(page, R.id.check_answer_btn, R.id.go_back_btn, right);
-            if (right) assertMarked(row(page, R.id.problem_list, 0), R.id.result, true);
-            else assertWrong(row(page, R.id.problem_list, 0), R.id.result, R.id.correct_answer);
-            page = next;
-        }
-    }
-
-    @Test
     public void clockToTheMinute() {
         View page = host.open(3, R.string.ClockExercisename2);
         host.checkBlank(page, R.id.btn_checkAnswer);

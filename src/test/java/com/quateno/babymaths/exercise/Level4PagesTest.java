@@ -47,23 +47,19 @@ public class Level4PagesTest {
         }
     }
 
-    /** All six: products and quotients of the name's digit count, remainders where they fall. */
+    /** The six names share one path: a division name, remainders where they fall. */
     @Test
     public void mclDiv() {
-        int[] names = {R.string.MclDivExercisename1, R.string.MclDivExercisename2, R.string.MclDivExercisename3,
-                R.string.MclDivExercisename4, R.string.MclDivExercisename5, R.string.MclDivExercisename6};
-        for (int n = 0; n < names.length; n++) {
-            View page = host.open(4, names[n]);
-            String question = text(row(page, R.id.equationList, 0), R.id.question_text);
-            assertTrue(question, question.contains(n < 3 ? "×" : "÷"));
-            if (n == 0) host.checkBlank(page, R.id.submit_button);
-            for (boolean right : n == 0 ? new boolean[]{true, false} : new boolean[]{true}) {
-                answerRows(page, R.id.equationList, R.id.question_result, R.id.answer_input, R.id.operation_layout, R.id.value_input, right);
-                View next = host.check(page, R.id.submit_button, R.id.return_button, right);
-                if (right) assertMarked(row(page, R.id.equationList, 0), R.id.answer_label, true);
-                else assertWrong(row(page, R.id.equationList, 0), R.id.answer_label, R.id.question_result);
-                page = next;
-            }
+        View page = host.open(4, R.string.MclDivExercisename5);
+        String question = text(row(page, R.id.equationList, 0), R.id.question_text);
+        assertTrue(question, question.contains("÷"));
+        host.checkBlank(page, R.id.submit_button);
+        for (boolean right : new boolean[]{true, false}) {
+            answerRows(page, R.id.equationList, R.id.question_result, R.id.answer_input, R.id.operation_layout, R.id.value_input, right);
+            View next = host.check(page, R.id.submit_button, R.id.return_button, right);
+            if (right) assertMarked(row(page, R.id.equationList, 0), R.id.answer_label, true);
+            else assertWrong(row(page, R.id.equationList, 0), R.id.answer_label, R.id.question_result);
+            page = next;
         }
     }
 

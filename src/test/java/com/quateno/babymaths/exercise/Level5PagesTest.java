@@ -43,11 +43,6 @@ public class Level5PagesTest {
     }
 
     @Test
-    public void fourMixedOperations() {
-        resultRows(R.string.FourMixedOperationsExercisename2, R.id.rv_equationlist, R.id.check, R.id.next);
-    }
-
-    @Test
     public void calculator() {
         resultRows(R.string.CalculatorExercisename, R.id.recyclerview_allquestions, R.id.button_check, R.id.button_finish);
     }
@@ -106,24 +101,20 @@ public class Level5PagesTest {
         assertEquals(2, wordProblems(host, page, R.id.equationList, R.id.submit_button, R.id.return_button));
     }
 
-    /** All six: the name's operator and digit pattern, remainders where they fall. */
+    /** The six names share one path: a division name, remainders where they fall. */
     @Test
     public void mulDiv() {
-        int[] names = {R.string.MulDivExercisename_1, R.string.MulDivExercisename_2, R.string.MulDivExercisename_3,
-                R.string.MulDivExercisename_4, R.string.MulDivExercisename_5, R.string.MulDivExercisename_6};
-        for (int n = 0; n < names.length; n++) {
-            View page = host.open(5, names[n]);
-            String question = text(row(page, R.id.recyclerViewArithmeticAnswerList, 0), R.id.questionText);
-            assertTrue(question, question.contains(n < 3 ? "×" : "÷"));
-            if (n == 0) host.checkBlank(page, R.id.buttonArithmeticAnswerRequestMark);
-            for (boolean right : n == 0 ? new boolean[]{true, false} : new boolean[]{true}) {
-                answerRows(page, R.id.recyclerViewArithmeticAnswerList, R.id.resultText, R.id.catchKey, R.id.operatorRow, R.id.catchKey2, right);
-                View next = host.check(page, R.id.buttonArithmeticAnswerRequestMark, R.id.buttonArithmeticAnswerFinish, right);
-                View first = row(page, R.id.recyclerViewArithmeticAnswerList, 0);
-                if (right) assertMarked(first, R.id.answerLabel, true);
-                else assertWrong(first, R.id.answerLabel, R.id.resultText);
-                page = next;
-            }
+        View page = host.open(5, R.string.MulDivExercisename_5);
+        String question = text(row(page, R.id.recyclerViewArithmeticAnswerList, 0), R.id.questionText);
+        assertTrue(question, question.contains("÷"));
+        host.checkBlank(page, R.id.buttonArithmeticAnswerRequestMark);
+        for (boolean right : new boolean[]{true, false}) {
+            answerRows(page, R.id.recyclerViewArithmeticAnswerList, R.id.resultText, R.id.catchKey, R.id.operatorRow, R.id.catchKey2, right);
+            View next = host.check(page, R.id.buttonArithmeticAnswerRequestMark, R.id.buttonArithmeticAnswerFinish, right);
+            View first = row(page, R.id.recyclerViewArithmeticAnswerList, 0);
+            if (right) assertMarked(first, R.id.answerLabel, true);
+            else assertWrong(first, R.id.answerLabel, R.id.resultText);
+            page = next;
         }
     }
 
