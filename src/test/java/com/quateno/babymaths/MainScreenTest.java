@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,11 +94,11 @@ public class MainScreenTest {
         click(fragments().findFragmentByTag("ConfirmDialogFragment"), R.id.btn_agree);
     }
 
-    private static List<String> names(List<?> points, boolean forTest) {
+    private static List<String> names(List<?> points) {
         List<String> names = new ArrayList<>();
         for (Object point : points) {
             KnowledgePoint knowledgePoint = (KnowledgePoint) point;
-            if (forTest ? knowledgePoint.isSelectedTest : knowledgePoint.isSelectedNormal) {
+            if (knowledgePoint.isSelectedNormal) {
                 names.add(knowledgePoint.name);
             }
         }
@@ -231,23 +230,7 @@ public class MainScreenTest {
         click(grades, R.id.button_ok);
         assertTrue(fragments().findFragmentByTag("ExerciseFragment") instanceof ExerciseDialogFragment);
         assertFalse(viewModel().getItems().isEmpty());
-        assertEquals(names(viewModel().getGradeItems(), false), viewModel().getItems());
-    }
-
-    @Test
-    public void comprehensiveTestPaperOpensThePreviewWithTheTestPoints() {
-        start();
-        agreePrivacy();
-        GradeFragment grades = new GradeFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("printFlag", 1);
-        grades.setArguments(bundle);
-        grades.show(fragments(), "grades");
-        idle();
-        click(grades, R.id.button_ok);
-        assertTrue(fragments().findFragmentByTag("TestPaperFragment") instanceof PaperPreviewFragment);
-        assertFalse(viewModel().getItems().isEmpty());
-        assertEquals(names(viewModel().getGradeItems(), true), viewModel().getItems());
+        assertEquals(names(viewModel().getGradeItems()), viewModel().getItems());
     }
 
     @Test

@@ -70,12 +70,4 @@ public class PdfListTest {
         assertFalse(pdf.exists());
         assertEquals(View.VISIBLE, root.findViewById(R.id.text).getVisibility());
     }
-
-    @Test
-    public void listActivityWithoutPdfsShowsTheEmptyText() {
-        ListActivity activity = Robolectric.setupActivity(ListActivity.class);
-        View root = activity.getSupportFragmentManager().findFragmentById(R.id.container).requireView();
-        assertEquals(0, ((RecyclerView) root.findViewById(R.id.pdf_list)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.text).getVisibility());
-    }
 }

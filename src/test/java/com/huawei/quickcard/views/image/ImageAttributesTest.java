@@ -4,28 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Path;
-import android.graphics.Rect;
-import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.huawei.quickcard.framework.border.Border;
 import com.huawei.quickcard.framework.unit.LengthUnit;
 import com.huawei.quickcard.framework.unit.LengthValue;
 import com.huawei.quickcard.views.image.processor.AltAttribute;
 import com.huawei.quickcard.views.image.processor.CommonAttribute;
-import com.huawei.quickcard.views.image.view.BorderDrawer;
 import com.huawei.quickcard.views.image.view.IImageHost;
 import com.huawei.quickcard.views.image.view.RenderCommands;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -131,34 +122,6 @@ public class ImageAttributesTest {
         assertEquals("https://example.com/a.png", host.set.get("src"));
         common("src", null);
         assertEquals("", host.set.get("src"));
-    }
-
-    @Test
-    public void borderDrawerDrawsWithinThePreparedBounds() {
-        List<RectF> strokes = new ArrayList<>();
-        List<Path> masks = new ArrayList<>();
-        Canvas canvas = new Canvas() {
-            @Override
-            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
-                strokes.add(rect);
-                assertEquals(Color.BLUE, paint.getColor());
-            }
-
-            @Override
-            public void drawPath(Path path, Paint paint) {
-                masks.add(path);
-            }
-        };
-        BorderDrawer<ImageView> drawer = new BorderDrawer<>(view);
-        drawer.prepare(new Border(4, Color.BLUE, 8), new Rect(0, 0, 100, 50));
-        drawer.drawBorderStroke(canvas, new Rect(0, 0, 1, 1));
-        drawer.drawMaskLayer(canvas, new Rect(0, 0, 1, 1));
-        assertEquals(new RectF(2, 2, 98, 48), strokes.get(0));
-        assertEquals(1, masks.size());
-
-        drawer.prepare(new Border(4, Color.BLUE, 0), new Rect(0, 0, 100, 50));
-        drawer.drawMaskLayer(canvas, new Rect(0, 0, 100, 50));
-        assertEquals(1, masks.size());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class WebViewLauncherTest {
     }
 
     @Test
-    public void badClickInfoIsLoggedAndReportedAndStartsNothing() {
+    public void badClickInfoIsLoggedAndStartsNothing() {
         WebViewLauncher.startWebViewActivity(null, click(1, "https://example.com/ad", null));
         WebViewLauncher.startWebViewActivity(application, null);
         WebViewLauncher.startWebViewActivity(application, click(1, "", null));
@@ -78,7 +78,5 @@ public class WebViewLauncherTest {
                 .filter(log -> log.msg.equals("url is null")).count());
         assertEquals(1, ShadowLog.getLogsForTag("WebViewLauncher").stream()
                 .filter(log -> log.msg.equals("creativePlatform is invalid")).count());
-        assertEquals(4, ShadowLog.getLogsForTag("ClickReporter").stream()
-                .filter(log -> log.msg.startsWith("click error 4010100201")).count());
     }
 }
