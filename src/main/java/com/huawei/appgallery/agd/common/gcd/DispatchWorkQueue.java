@@ -37,7 +37,7 @@ public final class DispatchWorkQueue {
                 new QueueThreadFactory("Serial" + label));
 
 
-        corePoolSize = 0;
+        corePoolSize = 4;
         maxPoolSize = 4;
         keepAlive = 10;
         // The PriorityBlockingQueue orders waiting tasks by DispatchWorkItem.compareTo, so only
@@ -48,6 +48,7 @@ public final class DispatchWorkQueue {
                 TimeUnit.SECONDS,
                 new PriorityBlockingQueue<Runnable>(),
                 new QueueThreadFactory("Concurrent"+label));
+        concurrentExecutor.allowCoreThreadTimeOut(true);
 
         blockCounter = new AtomicInteger();
     }

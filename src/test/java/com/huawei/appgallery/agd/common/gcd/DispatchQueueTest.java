@@ -45,18 +45,23 @@ public class DispatchQueueTest {
     }
 
     @Test
-    public void waitingConcurrentBlocksRunByPriorityThenBySubmission() throws InterruptedException {
+    public void concurrentBlocksRunSideBySideAndWaitingOnesByPriorityThenBySubmission() throws InterruptedException {
         DispatchWorkQueue queue = new DispatchWorkQueue("Test");
-        CountDownLatch started = new CountDownLatch(1);
+        // Four slow blocks run at once; the three kept back hold their workers until the end.
+        CountDownLatch started = new CountDownLatch(4);
         CountDownLatch release = new CountDownLatch(1);
-        queue.async(DispatchQoS.CONCURRENT, () -> {
-            started.countDown();
-            try {
-                release.await();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        });
+        CountDownLatch releaseRest = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            CountDownLatch latch = i == 0 ? release : releaseRest;
+            queue.async(DispatchQoS.CONCURRENT, () -> {
+                started.countDown();
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
         assertTrue(started.await(5, TimeUnit.SECONDS));
         List<String> order = Collections.synchronizedList(new ArrayList<>());
         CountDownLatch done = new CountDownLatch(4);
@@ -72,6 +77,7 @@ public class DispatchQueueTest {
         }
         release.countDown();
         assertTrue(done.await(5, TimeUnit.SECONDS));
+        releaseRest.countDown();
         assertEquals(Arrays.asList("high", "normal 1", "normal 2", "low"), order);
     }
 }
