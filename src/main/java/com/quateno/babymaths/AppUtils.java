@@ -530,9 +530,7 @@ public abstract class AppUtils {
 
                         regular = "numA+numA+numA";
 
-                    }
-
-                    if (first == second && first != third) {
+                    } else if (first == second && first != third) {
 
                         regular = "numA+numA+numC";
 
