@@ -35,6 +35,15 @@ public class AtomicNumber implements Cloneable {
         if (atomicUnit == ItemCatalog.AtomicUnit.CLOCK) {
             return "点";
         }
+        if (atomicUnit == ItemCatalog.AtomicUnit.YUAN) {
+            return "元";
+        }
+        if (atomicUnit == ItemCatalog.AtomicUnit.JIAO) {
+            return "角";
+        }
+        if (atomicUnit == ItemCatalog.AtomicUnit.FEN) {
+            return "分";
+        }
         Log.e("AtomicNumber", "unknown atomic_unit = " + this.unit);
         return "未知单位";
     }
@@ -78,6 +87,7 @@ public class AtomicNumber implements Cloneable {
      */
     public AtomicNumber add(AtomicNumber atomicNumber) {
         AtomicNumber result = new AtomicNumber();
+        result.numberType = this.numberType;
         if (isPureNumber(result)) {
             result.value = this.value + atomicNumber.value;
         } else if (isRmb(result)) {
@@ -177,7 +187,7 @@ public class AtomicNumber implements Cloneable {
                     result.unit = ItemCatalog.AtomicUnit.FEN;
                 } else if (isJiao(atomicNumber)) {
                     result.value = this.value - (atomicNumber.value * 10);
-                    result.unit = ItemCatalog.AtomicUnit.JIAO;
+                    result.unit = ItemCatalog.AtomicUnit.FEN;
                 } else if (isFen(atomicNumber)) {
                     result.value = this.value - atomicNumber.value;
                     result.unit = ItemCatalog.AtomicUnit.FEN;
@@ -189,6 +199,7 @@ public class AtomicNumber implements Cloneable {
             }
         } else {
             result.value = this.value - atomicNumber.value;
+            result.unit = this.unit;
         }
         return result;
     }
@@ -222,6 +233,7 @@ public class AtomicNumber implements Cloneable {
             }
         } else {
             result.value = this.value * atomicNumber.value;
+            result.unit = isPureNumber(this) ? atomicNumber.unit : this.unit;
         }
         return result;
     }
@@ -241,11 +253,25 @@ public class AtomicNumber implements Cloneable {
         }
         // Integer division truncates, so 7 ÷ 2 gives 3 and the remainder is lost. A zero divisor
         // throws ArithmeticException.
-        result.value = this.value / atomicNumber.value;
-        if (isRmb(this)) {
+        if (isRmb(this) && isRmb(atomicNumber)) {
+            result.value = toFen(this) / toFen(atomicNumber);
+        } else {
+            result.value = this.value / atomicNumber.value;
+        }
+        if (isRmb(result)) {
             result.unit = this.unit;
         }
         return result;
+    }
+
+    private int toFen(AtomicNumber atomicNumber) {
+        if (isYuan(atomicNumber)) {
+            return atomicNumber.value * 100;
+        }
+        if (isJiao(atomicNumber)) {
+            return atomicNumber.value * 10;
+        }
+        return atomicNumber.value;
     }
 
     /**
