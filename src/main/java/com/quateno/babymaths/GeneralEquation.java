@@ -266,6 +266,11 @@ public class GeneralEquation implements Cloneable {
                 side = Side.LEFT;
                 //先求出leftNum
                 leftNum = (1 + mRandom.nextInt(decadeNum1) + subTwo) * lastEqValue.value;
+                // A zero child cannot be a divisor, so it becomes the dividend instead.
+                if (lastEqValue.value == 0) {
+                    side = Side.RIGHT;
+                    leftNum = 1 + mRandom.nextInt(decadeNum1) + subTwo;
+                }
                 atNumLeft = new AtomicNumber(leftNum, numberA, unitA);
 
                 break;

@@ -53,6 +53,8 @@ public class GeneralEquationTest {
             assertComputes(new GeneralEquation(null, terms("÷", 1000, 10000, 10, 1000), calculation, false));
             assertComputes(new GeneralEquation(null, "÷", 100, 10, calculation));
             assertComputes(new GeneralEquation(null, new ArrayList<>(Arrays.asList("×", "-")), 100, 10, calculation));
+            // A product of 0 cannot be the divisor of the step after it.
+            assertComputes(new GeneralEquation(null, new ArrayList<>(Arrays.asList("×", "÷")), 100, 10, calculation));
         }
     }
 
