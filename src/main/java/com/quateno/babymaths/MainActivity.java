@@ -28,7 +28,8 @@ public class MainActivity extends AppCompatActivity {
             getSupportFragmentManager().beginTransaction().replace(2131296433, MainFragment.newInstance()).commitNow();
         }
         // The dialog is shown on every launch until the privacy policy has been accepted.
-        if (!AppUtils.isPrivacyAgreed(this)) {
+        if (!AppUtils.isPrivacyAgreed(this)
+                && getSupportFragmentManager().findFragmentByTag("ConfirmDialogFragment") == null) {
             showConfirmDialog("用户隐私协议", getSupportFragmentManager());
         }
         AgdAdConfig adConfig = new AgdAdConfig.Builder()
