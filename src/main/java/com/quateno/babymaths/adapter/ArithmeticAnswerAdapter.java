@@ -72,10 +72,12 @@ public class ArithmeticAnswerAdapter extends RecyclerView.Adapter<ArithmeticAnsw
         holder.resultText.setText(list.answerText);
         ItemCatalog.OperatorKind mValue = list.calcMode;
         // The operator row is hidden only for MCL, or for DIV with a remainder of 0. Every other
-        // mode leaves the row as inflated.
+        // mode shows the row.
         if((mValue == ItemCatalog.OperatorKind.MCL) ||
                 (mValue ==  ItemCatalog.OperatorKind.DIV && list.remainder == 0)){
             holder.operatorRow.setVisibility(View.GONE);
+        } else {
+            holder.operatorRow.setVisibility(View.VISIBLE);
         }
 
     }
