@@ -55,6 +55,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
         // as "0元".
         if(comparisonObj.kind == 0){
             listHolder.detailLayout.setVisibility(View.GONE);
+            listHolder.rowLayout.setVisibility(View.VISIBLE);
             listHolder.answerLabel.setText("答");
             // For example, yuan 3, jiao 0 and fen 5 show "3元" and "5分", and the jiao label is
             // hidden.
@@ -62,6 +63,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
                 listHolder.coinsLabel.setVisibility(View.GONE);
             }
             else{
+                listHolder.coinsLabel.setVisibility(View.VISIBLE);
                 listHolder.coinsLabel.setText(comparisonObj.yuan + "元");
             }
 
@@ -69,6 +71,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
                 listHolder.angleLabel.setVisibility(View.GONE);
             }
             else{
+                listHolder.angleLabel.setVisibility(View.VISIBLE);
                 listHolder.angleLabel.setText(comparisonObj.jiao + "角");
             }
 
@@ -76,6 +79,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
                 listHolder.scoreLabel.setVisibility(View.GONE);
             }
             else{
+                listHolder.scoreLabel.setVisibility(View.VISIBLE);
                 listHolder.scoreLabel.setText(comparisonObj.fen + "分");
             }
 
@@ -85,15 +89,27 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
                 listHolder.coinsInput.setVisibility(View.GONE);
                 listHolder.angleUnitLabel.setVisibility(View.GONE);
             }
+            else{
+                listHolder.coinsInput.setVisibility(View.VISIBLE);
+                listHolder.angleUnitLabel.setVisibility(View.VISIBLE);
+            }
 
             if(comparisonObj.secondJiao == 0){
                 listHolder.angleInput.setVisibility(View.GONE);
                 listHolder.scoreUnitLabel.setVisibility(View.GONE);
             }
+            else{
+                listHolder.angleInput.setVisibility(View.VISIBLE);
+                listHolder.scoreUnitLabel.setVisibility(View.VISIBLE);
+            }
 
             if(comparisonObj.secondFen == 0){
                 listHolder.scoreInput.setVisibility(View.GONE);
                 listHolder.scoreUnitText.setVisibility(View.GONE);
+            }
+            else{
+                listHolder.scoreInput.setVisibility(View.VISIBLE);
+                listHolder.scoreUnitText.setVisibility(View.VISIBLE);
             }
 
             // Builds the second amount as text from its nonzero parts, e.g. 2, 0, 5 gives "2元5分".
@@ -123,6 +139,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
             // For any nonzero kind, the row form is hidden and the detail form shows both amounts
             // as text.
             listHolder.rowLayout.setVisibility(View.GONE);
+            listHolder.detailLayout.setVisibility(View.VISIBLE);
             listHolder.detailAnswerLabel.setText("答");
             // The spinner starts at index 3 on every bind, so a recycled row does not keep an
             // earlier selection.
@@ -132,6 +149,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
                 listHolder.detailCoinsLabel.setVisibility(View.GONE);
             }
             else{
+                listHolder.detailCoinsLabel.setVisibility(View.VISIBLE);
                 listHolder.detailCoinsLabel.setText(comparisonObj.yuan + "元");
             }
 
@@ -139,6 +157,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
                 listHolder.detailAngleLabel.setVisibility(View.GONE);
             }
             else{
+                listHolder.detailAngleLabel.setVisibility(View.VISIBLE);
                 listHolder.detailAngleLabel.setText(comparisonObj.jiao + "角");
             }
 
@@ -146,6 +165,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
                 listHolder.detailScoreLabel.setVisibility(View.GONE);
             }
             else{
+                listHolder.detailScoreLabel.setVisibility(View.VISIBLE);
                 listHolder.detailScoreLabel.setText(comparisonObj.fen + "分");
             }
 
@@ -155,6 +175,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
                 listHolder.detailCoinsValue.setVisibility(View.GONE);
             }
             else{
+                listHolder.detailCoinsValue.setVisibility(View.VISIBLE);
                 listHolder.detailCoinsValue.setText(comparisonObj.secondYuan + "元");
             }
 
@@ -162,6 +183,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
                 listHolder.detailAngleValue.setVisibility(View.GONE);
             }
             else{
+                listHolder.detailAngleValue.setVisibility(View.VISIBLE);
                 listHolder.detailAngleValue.setText(comparisonObj.secondJiao + "角");
             }
 
@@ -169,6 +191,7 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
                 listHolder.detailScoreValue.setVisibility(View.GONE);
             }
             else{
+                listHolder.detailScoreValue.setVisibility(View.VISIBLE);
                 listHolder.detailScoreValue.setText(comparisonObj.secondFen + "分");
             }
 
