@@ -67,8 +67,10 @@ public class FilePrintAdapter extends PrintDocumentAdapter {
             });
         } catch (FileNotFoundException fnfe) {
             fnfe.printStackTrace();
+            callback.onWriteFailed(fnfe.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         } finally {
             if (output != null) {
                 try {
