@@ -73,8 +73,10 @@ public class InputAdapter extends RecyclerView.Adapter implements View.OnClickLi
         // Text-input questions hide the spinner, the others hide the input row
         if(item.answerType.equals("editText")){
             viewHolder.choiceSpinner.setVisibility(View.GONE);
+            viewHolder.inputLayout.setVisibility(View.VISIBLE);
         }else {
             viewHolder.inputLayout.setVisibility(View.GONE);
+            viewHolder.choiceSpinner.setVisibility(View.VISIBLE);
         }
         viewHolder.resultText.setText(item.answer);
     }
