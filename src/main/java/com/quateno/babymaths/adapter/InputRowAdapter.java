@@ -76,9 +76,13 @@ public class InputRowAdapter extends RecyclerView.Adapter implements View.OnClic
         if (e.blankPosition == 0) {
             viewHolder.operandA.setVisibility(View.GONE);
             viewHolder.secondInput.setVisibility(View.GONE);
+            viewHolder.operandB.setVisibility(View.VISIBLE);
+            viewHolder.firstInput.setVisibility(View.VISIBLE);
         } else {
             viewHolder.operandB.setVisibility(View.GONE);
             viewHolder.firstInput.setVisibility(View.GONE);
+            viewHolder.operandA.setVisibility(View.VISIBLE);
+            viewHolder.secondInput.setVisibility(View.VISIBLE);
         }
     }
 
