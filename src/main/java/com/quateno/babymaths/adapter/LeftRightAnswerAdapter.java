@@ -55,6 +55,10 @@ public class LeftRightAnswerAdapter extends RecyclerView.Adapter implements View
         choiceHolder.leftValue.setText(String.valueOf(equation.left));
         choiceHolder.resultLabel.setText(equation.phrase);
         choiceHolder.rightValue.setText(String.valueOf(equation.right));
+        choiceHolder.leftValue.setVisibility(View.VISIBLE);
+        choiceHolder.rightValue.setVisibility(View.VISIBLE);
+        choiceHolder.leftInput.setVisibility(View.VISIBLE);
+        choiceHolder.rightInput.setVisibility(View.VISIBLE);
 
         // 处理问题类型
         if(equation.side == ItemCatalog.Side.LEFT){
