@@ -64,6 +64,7 @@ public class MixedAdapter extends RecyclerView.Adapter implements View.OnClickLi
         // Mode 0 shows the per-unit inputs; any other mode shows the comparison row
         if(item.inputMode == 0){
             viewHolder.textLayout.setVisibility(View.GONE);
+            viewHolder.headerLayout.setVisibility(View.VISIBLE);
             viewHolder.answerLabel.setText("答");
             viewHolder.questionText.setText(item.leftText);
             // Result columns one to five are always km, m, dm, cm and mm, in that order, and match
@@ -80,22 +81,37 @@ public class MixedAdapter extends RecyclerView.Adapter implements View.OnClickLi
             if(item.rightUnitValue5 == 0){
                 viewHolder.firstInput.setVisibility(View.GONE);
                 viewHolder.firstResult.setVisibility(View.GONE);
+            } else {
+                viewHolder.firstInput.setVisibility(View.VISIBLE);
+                viewHolder.firstResult.setVisibility(View.VISIBLE);
             }
             if(item.rightUnitValue6 == 0){
                 viewHolder.secondInput.setVisibility(View.GONE);
                 viewHolder.secondResult.setVisibility(View.GONE);
+            } else {
+                viewHolder.secondInput.setVisibility(View.VISIBLE);
+                viewHolder.secondResult.setVisibility(View.VISIBLE);
             }
             if(item.rightUnitValue7 == 0){
                 viewHolder.thirdInput.setVisibility(View.GONE);
                 viewHolder.thirdResult.setVisibility(View.GONE);
+            } else {
+                viewHolder.thirdInput.setVisibility(View.VISIBLE);
+                viewHolder.thirdResult.setVisibility(View.VISIBLE);
             }
             if(item.rightUnitValue8 == 0){
                 viewHolder.fourthInput.setVisibility(View.GONE);
                 viewHolder.fourthResult.setVisibility(View.GONE);
+            } else {
+                viewHolder.fourthInput.setVisibility(View.VISIBLE);
+                viewHolder.fourthResult.setVisibility(View.VISIBLE);
             }
             if(item.rightUnitValue9 == 0){
                 viewHolder.fifthInput.setVisibility(View.GONE);
                 viewHolder.fifthResult.setVisibility(View.GONE);
+            } else {
+                viewHolder.fifthInput.setVisibility(View.VISIBLE);
+                viewHolder.fifthResult.setVisibility(View.VISIBLE);
             }
             // This variant shows rightText as the explanation. The comparison variant shows the
             // same field in altValueText.
@@ -103,6 +119,7 @@ public class MixedAdapter extends RecyclerView.Adapter implements View.OnClickLi
         } else {
             // Hiding headerLayout removes the whole unit header, leaving only the comparison row.
             viewHolder.headerLayout.setVisibility(View.GONE);
+            viewHolder.textLayout.setVisibility(View.VISIBLE);
             viewHolder.altAnswerLabel.setText("答");
             // This variant's spinner goes back to index 3 on every bind.
             viewHolder.choiceSpinner.setSelection(3);
