@@ -67,6 +67,7 @@ public class MixedExerciseAdapter extends RecyclerView.Adapter implements View.O
         // answer row. Any other value hides the question row and shows the comparison form.
         if (e.answerType == 0) {
             viewHolder.answerRow.setVisibility(View.GONE);
+            viewHolder.questionRow.setVisibility(View.VISIBLE);
             viewHolder.answerLabel.setText("答");
             // A part whose value is 0 adds nothing to the text. If only rightMinor is nonzero,
             // only its text appears; if both are 0, the expression is empty.
@@ -76,11 +77,13 @@ public class MixedExerciseAdapter extends RecyclerView.Adapter implements View.O
             if (e.leftMajor.value == 0) {
                 viewHolder.firstTermText.setVisibility(View.GONE);
             } else {
+                viewHolder.firstTermText.setVisibility(View.VISIBLE);
                 viewHolder.firstTermText.setText(e.leftMajor.toString());
             }
             if (e.rightMajor.value == 0) {
                 viewHolder.secondTermText.setVisibility(View.GONE);
             } else {
+                viewHolder.secondTermText.setVisibility(View.VISIBLE);
                 viewHolder.secondTermText.setText(e.rightMajor.toString());
             }
             // The input box and its unit symbol are hidden together when the minor part is 0, so
@@ -89,6 +92,8 @@ public class MixedExerciseAdapter extends RecyclerView.Adapter implements View.O
                 viewHolder.firstInput.setVisibility(View.GONE);
                 viewHolder.firstResultText.setVisibility(View.GONE);
             } else {
+                viewHolder.firstInput.setVisibility(View.VISIBLE);
+                viewHolder.firstResultText.setVisibility(View.VISIBLE);
                 viewHolder.firstResultText.setText(e.leftMinor.getUnitSymbol());
             }
 
@@ -96,10 +101,13 @@ public class MixedExerciseAdapter extends RecyclerView.Adapter implements View.O
                 viewHolder.secondInput.setVisibility(View.GONE);
                 viewHolder.secondResultText.setVisibility(View.GONE);
             } else {
+                viewHolder.secondInput.setVisibility(View.VISIBLE);
+                viewHolder.secondResultText.setVisibility(View.VISIBLE);
                 viewHolder.secondResultText.setText(e.rightMinor.getUnitSymbol());
             }
         } else {
             viewHolder.questionRow.setVisibility(View.GONE);
+            viewHolder.answerRow.setVisibility(View.VISIBLE);
             viewHolder.answerText.setText("答");
             viewHolder.promptText.setText(e.comparisonSign);
             // Preselects the entry at index 3, the fourth entry, of the operator spinner.
@@ -109,24 +117,28 @@ public class MixedExerciseAdapter extends RecyclerView.Adapter implements View.O
             if (e.leftMajor.value == 0) {
                 viewHolder.firstBlankText.setVisibility(View.GONE);
             } else {
+                viewHolder.firstBlankText.setVisibility(View.VISIBLE);
                 viewHolder.firstBlankText.setText(e.leftMajor.toString());
             }
 
             if (e.rightMajor.value == 0) {
                 viewHolder.secondBlankText.setVisibility(View.GONE);
             } else {
+                viewHolder.secondBlankText.setVisibility(View.VISIBLE);
                 viewHolder.secondBlankText.setText(e.rightMajor.toString());
             }
 
             if (e.leftMinor.value == 0) {
                 viewHolder.firstValueText.setVisibility(View.GONE);
             } else {
+                viewHolder.firstValueText.setVisibility(View.VISIBLE);
                 viewHolder.firstValueText.setText(e.leftMinor.toString());
             }
 
             if (e.rightMinor.value == 0) {
                 viewHolder.secondValueText.setVisibility(View.GONE);
             } else {
+                viewHolder.secondValueText.setVisibility(View.VISIBLE);
                 viewHolder.secondValueText.setText(e.rightMinor.toString());
             }
         }

@@ -15,11 +15,13 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.quateno.babymaths.R;
+import com.quateno.babymaths.adapter.MixedExerciseAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -110,6 +112,23 @@ public class Level3PagesTest {
     public void timeComparison() {
         View page = host.open(3, R.string.TimeComparisonExercisename);
         host.checkBlank(page, R.id.button_check);
+        // One row bound to one item after another shows each item's parts, whatever it showed before.
+        TimeComparisonExercise exercise = new TimeComparisonExercise(host.activity);
+        ArrayList<TimeComparisonExercise.TimeComparison> items = new ArrayList<>();
+        for (int i = 0; i < 40; i++) items.add(exercise.new TimeComparison());
+        MixedExerciseAdapter adapter = new MixedExerciseAdapter(page.getContext(), items);
+        MixedExerciseAdapter.MixedViewHolder holder = (MixedExerciseAdapter.MixedViewHolder) adapter.onCreateViewHolder(page.findViewById(R.id.RecyclerViewForEquations), 0);
+        for (int i = 0; i < items.size(); i++) {
+            adapter.onBindViewHolder(holder, i);
+            TimeComparisonExercise.TimeComparison item = items.get(i);
+            int[] parts = {1, item.leftMajor.value, item.rightMajor.value, item.leftMinor.value, item.rightMinor.value};
+            View[] views = item.answerType == 0
+                    ? new View[]{holder.questionRow, holder.firstTermText, holder.secondTermText, holder.firstInput, holder.secondInput}
+                    : new View[]{holder.answerRow, holder.firstBlankText, holder.secondBlankText, holder.firstValueText, holder.secondValueText};
+            for (int part = 0; part < views.length; part++) {
+                assertEquals(parts[part] != 0, views[part].getVisibility() == View.VISIBLE);
+            }
+        }
         for (boolean right : new boolean[]{true, false}) {
             for (int i = 0; i < rowCount(page, R.id.RecyclerViewForEquations); i++) {
                 View row = row(page, R.id.RecyclerViewForEquations, i);
