@@ -61,6 +61,7 @@ implements View.OnClickListener{
         // alternate row.
         if (list.answerMode == 0) {
             holder.alternateRow.setVisibility(View.GONE);
+            holder.rowLayout.setVisibility(View.VISIBLE);
             holder.answerLabel.setText("答");
             holder.questionText.setText(list.leftExpression);
             // Unit labels follow the fixed km, m, dm, cm, mm order, matching input1 to input5 and
@@ -72,6 +73,16 @@ implements View.OnClickListener{
             holder.valueText5.setText(list.mmUnit());
 
             //set units visibility
+            holder.input1.setVisibility(View.VISIBLE);
+            holder.valueText1.setVisibility(View.VISIBLE);
+            holder.input2.setVisibility(View.VISIBLE);
+            holder.valueText2.setVisibility(View.VISIBLE);
+            holder.input3.setVisibility(View.VISIBLE);
+            holder.valueText3.setVisibility(View.VISIBLE);
+            holder.input4.setVisibility(View.VISIBLE);
+            holder.valueText4.setVisibility(View.VISIBLE);
+            holder.input5.setVisibility(View.VISIBLE);
+            holder.valueText5.setVisibility(View.VISIBLE);
             if (list.rightPartOneKmCount == 0) {
                 // A unit whose count is 0 loses both its input and its label. For example, counts
                 // km 0, m 3, dm 0, cm 5, mm 0 leave only the m and cm slots.
@@ -102,6 +113,7 @@ implements View.OnClickListener{
         } else {
             // This mode hides the main row, the mirror of the alternate row being hidden above.
             holder.rowLayout.setVisibility(View.GONE);
+            holder.alternateRow.setVisibility(View.VISIBLE);
             holder.alternateLabel.setText("答");
             // Preselects the spinner entry at index 3, the fourth entry.
             holder.optionSpinner.setSelection(3);
