@@ -1,6 +1,7 @@
 package com.quateno.babymaths.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,6 +67,7 @@ public class NumberGridAdapter2 extends BaseAdapter {
             holder = new NumberViewHolder();
             // 将convertView的子控件的id，映射到holder的属性
             holder.numberView = view.findViewById(R.id.number);
+            holder.defaultTextColors = holder.numberView.getTextColors();
 
             view.setTag(holder);
 
@@ -81,6 +83,8 @@ public class NumberGridAdapter2 extends BaseAdapter {
         // Positions 0, 4 and 9 are cells 1, 5 and 10.
         if (position == 0 || position == 4 || position == 9) {
             holder.numberView.setTextColor(Color.BLACK);
+        } else {
+            holder.numberView.setTextColor(holder.defaultTextColors);
         }
         // 待填空的数字显示为题目标签
         for (int i = 0; i < items.size(); i++) {
@@ -96,5 +100,6 @@ public class NumberGridAdapter2 extends BaseAdapter {
     }
     public static class NumberViewHolder {
         public TextView numberView;
+        public ColorStateList defaultTextColors;
     }
 }
