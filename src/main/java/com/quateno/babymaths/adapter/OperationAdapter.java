@@ -69,6 +69,8 @@ public class OperationAdapter extends RecyclerView.Adapter implements View.OnCli
         // remainder 4 shows it.
         if(item.calcMode == ItemCatalog.OperatorKind.MCL || (item.calcMode == ItemCatalog.OperatorKind.DIV && item.remainder == 0)){
             viewHolder.operatorLayout.setVisibility(View.GONE);
+        } else {
+            viewHolder.operatorLayout.setVisibility(View.VISIBLE);
         }
     }
 
