@@ -70,6 +70,8 @@ public class PairExerciseAdapter extends RecyclerView.Adapter<PairExerciseAdapte
             // with remainder.
             holder.inputA.setVisibility(View.GONE);
             holder.resultLabel.setVisibility(View.GONE);
+            holder.numberB.setVisibility(View.VISIBLE);
+            holder.inputB.setVisibility(View.VISIBLE);
             String groupData = list.multiplicand + "," + list.remainder;
             holder.summaryText.setText(groupData);
         } else {
@@ -77,6 +79,8 @@ public class PairExerciseAdapter extends RecyclerView.Adapter<PairExerciseAdapte
             // remainder.
             holder.numberB.setVisibility(View.GONE);
             holder.inputB.setVisibility(View.GONE);
+            holder.inputA.setVisibility(View.VISIBLE);
+            holder.resultLabel.setVisibility(View.VISIBLE);
             String groupData = list.factor + "," + list.remainder;
             holder.summaryText.setText(groupData);
         }
@@ -90,6 +94,9 @@ public class PairExerciseAdapter extends RecyclerView.Adapter<PairExerciseAdapte
             String groupData = holder.summaryText.getText().toString();
             String[] columnData = groupData.split(",");
             holder.summaryText.setText(columnData[0]);
+        } else {
+            holder.summaryLabel.setVisibility(View.VISIBLE);
+            holder.inputC.setVisibility(View.VISIBLE);
         }
     }
 
