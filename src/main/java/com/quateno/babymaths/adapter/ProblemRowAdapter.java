@@ -64,6 +64,12 @@ public class ProblemRowAdapter extends RecyclerView.Adapter<ProblemRowAdapter.Vi
         holder.equalsSign.setText("=");
         holder.thirdTerm.setText(String.valueOf(list.result));
         holder.resultText.setText(String.valueOf(list.answer));
+        holder.firstTerm.setVisibility(View.VISIBLE);
+        holder.secondTerm.setVisibility(View.VISIBLE);
+        holder.thirdTerm.setVisibility(View.VISIBLE);
+        holder.firstInput.setVisibility(View.VISIBLE);
+        holder.secondInput.setVisibility(View.VISIBLE);
+        holder.thirdInput.setVisibility(View.VISIBLE);
 
         // Hide the text of the blank term and the inputs of the other terms
         if (list.blankPosition == 0) {
