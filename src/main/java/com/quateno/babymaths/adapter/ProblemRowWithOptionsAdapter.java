@@ -72,6 +72,12 @@ public class ProblemRowWithOptionsAdapter extends RecyclerView.Adapter<ProblemRo
 
         // blankPosition 0 leaves only firstInput, 1 leaves only secondInput, and any other value
         // leaves only thirdInput. The term text in that slot is hidden.
+        holder.firstTerm.setVisibility(View.VISIBLE);
+        holder.secondTerm.setVisibility(View.VISIBLE);
+        holder.thirdTerm.setVisibility(View.VISIBLE);
+        holder.firstInput.setVisibility(View.VISIBLE);
+        holder.secondInput.setVisibility(View.VISIBLE);
+        holder.thirdInput.setVisibility(View.VISIBLE);
         if (list.blankPosition == 0) {
             holder.firstTerm.setVisibility(View.GONE);
             holder.secondInput.setVisibility(View.GONE);
