@@ -77,14 +77,18 @@ public class RecordAdapter extends RecyclerView.Adapter<RecordAdapter.RecordHold
         holder.flagView.setText(String.valueOf(equation.result));
         holder.valueG.setText(String.valueOf(equation.answer));
         // When blankPosition is 0, the first number's text and the second input are hidden. Any other
-        // value hides the second number's text and the first input. The views are never set back
-        // to visible here.
+        // value hides the second number's text and the first input. The other text and input are
+        // made visible again, since holders are reused.
         if (equation.blankPosition == 0) {
             holder.countA.setVisibility(View.GONE);
             holder.inputC.setVisibility(View.GONE);
+            holder.countC.setVisibility(View.VISIBLE);
+            holder.inputA.setVisibility(View.VISIBLE);
         } else {
             holder.countC.setVisibility(View.GONE);
             holder.inputA.setVisibility(View.GONE);
+            holder.countA.setVisibility(View.VISIBLE);
+            holder.inputC.setVisibility(View.VISIBLE);
         }
     }
 
