@@ -106,7 +106,7 @@ public class ClockView extends View {
 
         paint.setColor(color);//初始化画笔
         //画时针 画笔颜色
-        paint.setColor(0xff000000);
+        paint.setColor(color);
         canvas.save();
         // 30° per hour plus half a degree per minute, with integer division: 3:45 gives 90 + 22 =
         // 112°.
