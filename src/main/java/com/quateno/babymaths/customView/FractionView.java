@@ -31,7 +31,7 @@ public class FractionView extends View {
     public Random random = new Random();
 
     public FractionView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -122,10 +122,10 @@ public class FractionView extends View {
             colorSections.remove(colorSections.size() - 1);
         }
         RectF r1 = new RectF();
-        r1.set(0, 0, viewWidth, viewHeight);
+        r1.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
 
         RectF r2 = new RectF();
-        r2.set(2, 2, viewWidth - 2, viewHeight - 2);
+        r2.set(centerX - radius + 2, centerY - radius + 2, centerX + radius - 2, centerY + radius - 2);
 
         for (int ii = 0; ii < sectionCount; ii++) {
             // Every wedge starts at 0° (three o'clock); the canvas rotation moves it into place.
