@@ -30,7 +30,7 @@ public class RulerView extends View {
     public ArrayList<Integer> numbers = new ArrayList<>();
 
     public RulerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -160,5 +160,15 @@ public class RulerView extends View {
 
     public RulerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        linePaint = new Paint();
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setStrokeJoin(Paint.Join.ROUND);
+        linePaint.setStrokeWidth(2);
+        linePaint.setColor(Color.BLACK);
+
+        textPaint = new Paint();
+        textPaint.setStyle(Paint.Style.FILL);
+        textPaint.setTextSize(30);
+        textPaint.setColor(Color.BLACK);
     }
 }
