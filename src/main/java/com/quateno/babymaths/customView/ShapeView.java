@@ -23,7 +23,7 @@ public class ShapeView extends View {
     public ItemCatalog.AngleTriangleKind shape = ItemCatalog.AngleTriangleKind.EQUILATERAL_TRIANGLE;
     public Random rand = new Random();
     public ShapeView(Context context) {
-        super(context);
+        this(context, null);
     }
     public ShapeView(Context context,  AttributeSet attrs) {
         super(context, attrs);
