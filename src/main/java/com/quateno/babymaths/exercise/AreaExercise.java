@@ -354,6 +354,10 @@ public class AreaExercise extends ExerciseBase{
                 userAnswerTextView = imputView.findViewById(R.id.multistepAnswerLabel);
                 rightAnswerTextView = imputView.findViewById(R.id.valueResult);
                 // Makes these inputs read-only once the answers have been checked.
+                kmImput.setFocusableInTouchMode(false);
+                kmImput.setFocusable(false);
+                dmImput.setFocusableInTouchMode(false);
+                dmImput.setFocusable(false);
                 cmImput.setFocusableInTouchMode(false);
                 cmImput.setFocusable(false);
                 mmImput.setFocusableInTouchMode(false);
