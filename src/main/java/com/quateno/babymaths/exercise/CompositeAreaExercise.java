@@ -136,7 +136,7 @@ public class CompositeAreaExercise extends ExerciseBase {
 
             if (orientation.equals("vertical")) {
                 //获取矩形2可放入的矩形1的区域范围,1必须在规则内
-                int x2Min = x1 - length2 > 0 ? (x1 - length2 + 1) : 0;
+                int x2Min = x1 - length2 >= 0 ? (x1 - length2 + 1) : 0;
                 int x2Max = x1 + length1 + length2 >= 10 ? (10 - length2 - 1) : (x1+ length1 - 1);
                 // x2 lies in x2Min..x2Max inclusive. For example, x1 5 and length2 3 give x2Min 3,
                 // so rectangle 2 may start up to length2 - 1 columns left of x1 and still reach
@@ -150,7 +150,7 @@ public class CompositeAreaExercise extends ExerciseBase {
                 x2 = x1 + length1;
 
                 // Same range rule as x2, applied to rows for the horizontal case.
-                int y2Min = y1 - width2 > 0 ? (y1 - width2 + 1) : 0;
+                int y2Min = y1 - width2 >= 0 ? (y1 - width2 + 1) : 0;
                 int y2Max = y1 + width1 + width2 >= 10 ? (10 - width2 - 1) : (y1 + width1 - 1);
                 y2 = random.nextInt(y2Max + 1 - y2Min) + y2Min;
 
