@@ -66,7 +66,7 @@ public class CountShapeExercise extends ExerciseBase {
         EditText etInputAnswer = (EditText) layout.findViewById(R.id.etInputAnswer);
         Spinner etSelectShape = (Spinner) layout.findViewById(R.id.msShapeNumber);
         String a1 = etInputAnswer.getText().toString().trim();
-        String a2 = etSelectShape.getSelectedItem().toString().trim();
+        String a2 = String.valueOf(((Map) etSelectShape.getSelectedItem()).get("text")).trim();
 
         if ( a1.equals("")
                 ||a2.equals("") ) {

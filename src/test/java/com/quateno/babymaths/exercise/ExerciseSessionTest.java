@@ -170,7 +170,10 @@ public class ExerciseSessionTest {
 
     @Test
     public void countShapes() {
-        host.checkBlank(host.open(0, R.string.CountShapeExercisename), R.id.check_answer_btn);
+        View blank = host.open(0, R.string.CountShapeExercisename);
+        // The count is given, the shape is left on the blank choice.
+        type(blank, R.id.etInputAnswer, 1);
+        host.checkBlank(blank, R.id.check_answer_btn);
         FeedbackDialogFragment hint = (FeedbackDialogFragment) host.activity.getSupportFragmentManager().findFragmentByTag("HintDialogFragment");
         assertEquals("还有答案没填呢！", text(hint.rootView, R.id.text));
 
@@ -181,7 +184,7 @@ public class ExerciseSessionTest {
             int n = Integer.parseInt(question.group(2));
             Object picture = pictures.get(question.group(1).equals("左") ? n - 1 : pictures.size() - n);
             type(page, R.id.etInputAnswer, right ? pictures.size() : pictures.size() + 1);
-            pick(page, R.id.msShapeNumber, "{text=" + picture + "}", right);
+            pick(page, R.id.msShapeNumber, String.valueOf(picture), right);
             return true;
         });
     }

@@ -28,6 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -131,7 +132,8 @@ class SessionHost {
     static void pick(View parent, int id, String text, boolean right) {
         Spinner spinner = parent.findViewById(id);
         for (int i = 0; i < spinner.getCount(); i++) {
-            String item = spinner.getItemAtPosition(i).toString();
+            Object choice = spinner.getItemAtPosition(i);
+            String item = choice instanceof Map ? String.valueOf(((Map) choice).get("text")) : choice.toString();
             if (right ? item.equals(text) : !item.equals(text) && !item.isEmpty()) spinner.setSelection(i);
         }
     }
