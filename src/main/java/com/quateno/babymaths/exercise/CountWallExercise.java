@@ -193,12 +193,14 @@ public class CountWallExercise extends ExerciseBase {
         // now can work out the 4th floor based on d, e and f
         public void fillLeftFirst(){
             // When min(d,e) is 1 the range would be nextInt(0), which throws, so h is set to 0
-            // instead. Otherwise h in 1..min(d,e)-1 keeps g and i at least 1.
+            // instead. Otherwise h in 1..min(d,e)-1 keeps g and i at least 1, and h is no lower
+            // than e-f+1 so that j stays at least 1.
             if ( Math.min(this.d,e)-1 == 0) {
                 h = 0;
             } else {
                 //set h
-                h = random.nextInt(Math.min(d,e)-1)+1;
+                int low = Math.max(1, e - f + 1);
+                h = low + random.nextInt(Math.max(1, Math.min(d,e) - low));
             }//on zero
             //work out other g,i,j
             g = this.d - h ;
@@ -212,8 +214,9 @@ public class CountWallExercise extends ExerciseBase {
             if ( Math.min(this.f,e)-1 == 0) {
                 i = 0;
             } else {
-                //set i
-                i = random.nextInt(Math.min(f,e)-1)+1;
+                //set i, no lower than e-d+1 so that g stays at least 1
+                int low = Math.max(1, e - d + 1);
+                i = low + random.nextInt(Math.max(1, Math.min(f,e) - low));
             }//on zero
             //work out other g,h,j
             j = this.f - i ;
