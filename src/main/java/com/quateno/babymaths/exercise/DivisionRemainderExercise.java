@@ -134,6 +134,8 @@ public class DivisionRemainderExercise extends ExerciseBase {
             //让答案输入框不可编辑
             ed_answer.setFocusable(false);
             ed_answer.setFocusableInTouchMode(false);
+            ed_remainder.setFocusable(false);
+            ed_remainder.setFocusableInTouchMode(false);
         }
 
         // Hiding the button keeps the same answers from being graded twice.
