@@ -276,7 +276,7 @@ public class LengthExercise extends ExerciseBase {
                             unitBase = 10;
                             baseNumber = (random.nextInt(90) + 10);
                             compareNumber = (random.nextInt(100) + 1);
-                            compareNumber = random.nextBoolean() ? compareNumber : baseNumber * unitBase;
+                            compareNumber = random.nextBoolean() ? compareNumber : baseNumber;
                             leftUnitValue2 = (baseNumber / unitBase);
                             leftUnitValue3 = (baseNumber % unitBase);
                             rightUnitValue8 = compareNumber;
@@ -517,6 +517,10 @@ public class LengthExercise extends ExerciseBase {
                     etLeftcm.setFocusable(false);
                     etLeftM.setFocusableInTouchMode(false);
                     etLeftM.setFocusable(false);
+                    etLeftKm.setFocusableInTouchMode(false);
+                    etLeftKm.setFocusable(false);
+                    etLeftDm.setFocusableInTouchMode(false);
+                    etLeftDm.setFocusable(false);
 
                     if (leftString.equals(answerView.getText().toString().trim())) {
                         markCorrect(resultView);
