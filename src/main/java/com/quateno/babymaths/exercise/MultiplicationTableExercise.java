@@ -93,7 +93,8 @@ public class MultiplicationTableExercise extends ExerciseBase {
             String input = noteRight.getText().toString().trim();
             String correctAnswer = realAnswer.getText().toString().trim();
             // 特殊情况处理：乘以0或被零相除，不显示正确答案
-            if (equations.get(j).operator.equals("×") && equations.get(j).result == 0 && equations.get(j).blankPosition != 2 ||
+            if (equations.get(j).operator.equals("×") && equations.get(j).result == 0 && equations.get(j).blankPosition != 2 &&
+                    (equations.get(j).blankPosition == 0 ? equations.get(j).secondOperand : equations.get(j).firstOperand) == 0 ||
                     equations.get(j).operator.equals("÷") && equations.get(j).result == 0 && equations.get(j).firstOperand == 0 && equations.get(j).blankPosition == 1) {
                 this.markCorrect(textMark);
                 noteRight.setFocusable(false);

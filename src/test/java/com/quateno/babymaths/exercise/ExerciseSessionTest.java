@@ -507,8 +507,8 @@ public class ExerciseSessionTest {
                     if (times ? term[0] * term[1] == term[2] : term[1] != 0 && term[0] == term[1] * term[2]) answer = x;
                 }
                 type(row, blanks[blank], answer + (right ? 0 : 1));
-                // Any factor times 0 is 0, and 0 ÷ n is 0 for any n: such a blank takes any answer.
-                gradable |= !(blank != 2 && term[2] == 0 && (times || blank == 1));
+                // A factor whose partner is 0, and the divisor in 0 ÷ n = 0, take any answer.
+                gradable |= !(blank != 2 && term[2] == 0 && (times ? term[1 - blank] == 0 : blank == 1));
             }
             return gradable;
         });
