@@ -42,7 +42,8 @@ public class ObjectRecognitionExercise extends ExerciseBase{
         Collections.shuffle(shapes);
 
         questionPairs = new ArrayList<>();
-        for (int i=0; i<random.nextInt(3) + 3; i++) {
+        int rowCount = random.nextInt(3) + 3;
+        for (int i=0; i<rowCount; i++) {
             // Each pair is {object drawable, shape drawable}; index 1 is what checking compares
             // against.
             questionPairs.add(getShapeResources((String) shapes.get(i)));
