@@ -236,9 +236,10 @@ public class OddEvenExercise extends ExerciseBase {
                     AppUtils.showHintDialog("empty_answer", fragmentManager);
                     return;
                 }
-                // Correct when all answers are among the selected numbers; selected numbers
-                // outside the answers do not change the result.
-                if(question.selected.containsAll(question.answers)){
+                // Correct when the selected numbers are exactly the answers; any selected number
+                // outside the answers makes the result wrong.
+                if(question.selected.size() == question.answers.size()
+                        && question.selected.containsAll(question.answers)){
                     markCorrect(tv_result);
                 }else{
                     markWrongRecycler(tv_result, null, answerView);

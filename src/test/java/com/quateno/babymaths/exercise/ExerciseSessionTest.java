@@ -553,7 +553,8 @@ public class ExerciseSessionTest {
             for (View cell : cells) {
                 int number = number(cell, R.id.number);
                 boolean answer = title.contains("平方") ? squares.contains(number) : (number % 2 == 1) == title.contains("奇数");
-                if (answer && right) cell.performClick();
+                // A wrong answer picks every answer and one number more.
+                if (answer) cell.performClick();
                 if (!answer && other == null) other = cell;
             }
             if (!right) (other != null ? other : cells.get(0)).performClick();
