@@ -167,9 +167,9 @@ public class ThanAndEqualExercise extends ExerciseBase {
             expression += ";";
             if(operator.equals("+")){
                 expression += firstOperand+operator+"? <"+result+",answer = " + answer;
-            }else if(operator.equals("—")){
-                if(operator.equals("<"))
-                    expression += "?"+operator+result+"<"+result+",answer = " + answer;
+            }else if(operator.equals("-")){
+                if(comparator.equals("<"))
+                    expression += "?"+operator+secondOperand+"<"+result+",answer = " + answer;
                 else
                     expression += firstOperand+operator+"? > "+result+",answer = " + answer;
             }
