@@ -1,7 +1,9 @@
 package com.quateno.babymaths.printAdapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,9 +85,13 @@ public class ColoredEquationAdapter extends RecyclerView.Adapter implements View
             if (item.blankPosition == 0) {
                 itemViewHolder.firstText.setTextColor(Color.WHITE);
                 itemViewHolder.firstText.setBackgroundResource(R.drawable.pink_ellipse);
+                itemViewHolder.secondText.setTextColor(itemViewHolder.defaultSecondColors);
+                itemViewHolder.secondText.setBackground(itemViewHolder.defaultSecondBackground);
             } else {
                 itemViewHolder.secondText.setTextColor(Color.WHITE);
                 itemViewHolder.secondText.setBackgroundResource(R.drawable.pink_ellipse);
+                itemViewHolder.firstText.setTextColor(itemViewHolder.defaultFirstColors);
+                itemViewHolder.firstText.setBackground(itemViewHolder.defaultFirstBackground);
             }
         } else {
             // Answer mode hides the equation, leaving the index and the answer.
@@ -127,6 +133,10 @@ public class ColoredEquationAdapter extends RecyclerView.Adapter implements View
         public TextView equalsText;
         public TextView resultText;
         public TextView rangeText;
+        private final ColorStateList defaultFirstColors;
+        private final ColorStateList defaultSecondColors;
+        private final Drawable defaultFirstBackground;
+        private final Drawable defaultSecondBackground;
 
         public ItemViewHolder(View view) {
             super(view);
@@ -138,6 +148,10 @@ public class ColoredEquationAdapter extends RecyclerView.Adapter implements View
             equalsText = view.findViewById(R.id.textEquals);
             resultText = view.findViewById(R.id.textResult);
             rangeText = view.findViewById(R.id.textRange);
+            defaultFirstColors = firstText.getTextColors();
+            defaultSecondColors = secondText.getTextColors();
+            defaultFirstBackground = firstText.getBackground();
+            defaultSecondBackground = secondText.getBackground();
         }
     }
 }
