@@ -1,7 +1,9 @@
 package com.quateno.babymaths.printAdapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,6 +82,12 @@ public class ColumnPrintAdapter extends RecyclerView.Adapter implements View.OnC
             viewHolder.resultValue.setVisibility(View.VISIBLE);
             viewHolder.expressionText.setVisibility(View.GONE);
 
+            viewHolder.firstValue.setTextColor(viewHolder.firstColors);
+            viewHolder.firstValue.setBackground(viewHolder.firstBackground);
+            viewHolder.secondValue.setTextColor(viewHolder.secondColors);
+            viewHolder.secondValue.setBackground(viewHolder.secondBackground);
+            viewHolder.resultValue.setTextColor(viewHolder.resultColors);
+
             // mark the value that is left blank
             if(cmp.blankPosition==0){
                 // The blank's number is still set as text; only its color and background change.
@@ -118,6 +126,11 @@ public class ColumnPrintAdapter extends RecyclerView.Adapter implements View.OnC
         public TextView resultValue;
         public TextView equalsSign;
         public TextView expressionText;
+        private ColorStateList firstColors;
+        private ColorStateList secondColors;
+        private ColorStateList resultColors;
+        private Drawable firstBackground;
+        private Drawable secondBackground;
 
         public ColumnViewHolder(View v) {
             super(v);
@@ -128,6 +141,11 @@ public class ColumnPrintAdapter extends RecyclerView.Adapter implements View.OnC
             equalsSign = (TextView) v.findViewById(2131296427);
             resultValue = (TextView) v.findViewById(2131296718);
             expressionText = (TextView) v.findViewById(2131296345);
+            firstColors = firstValue.getTextColors();
+            secondColors = secondValue.getTextColors();
+            resultColors = resultValue.getTextColors();
+            firstBackground = firstValue.getBackground();
+            secondBackground = secondValue.getBackground();
         }
     }
 
