@@ -68,11 +68,22 @@ public class ExerciseDetailAdapter extends RecyclerView.Adapter implements View.
         // step block instead.
         if(item.inputMode == 0) {
             itemViewHolder.stepBlock.setVisibility(View.GONE);
+            itemViewHolder.topBlock.setVisibility(View.VISIBLE);
 
             itemViewHolder.indexText.setText((position + 1) + ")");
             itemViewHolder.promptText.setText(item.leftText);
             // A zero in rightUnitValue5 to rightUnitValue9 hides that unit's value cell together
             // with the view paired to it, so zero units drop out of the row.
+            itemViewHolder.sumText.setVisibility(View.VISIBLE);
+            itemViewHolder.cellOne.setVisibility(View.VISIBLE);
+            itemViewHolder.cellTwo.setVisibility(View.VISIBLE);
+            itemViewHolder.cellThree.setVisibility(View.VISIBLE);
+            itemViewHolder.cellFour.setVisibility(View.VISIBLE);
+            itemViewHolder.cellFive.setVisibility(View.VISIBLE);
+            itemViewHolder.cellSix.setVisibility(View.VISIBLE);
+            itemViewHolder.cellSeven.setVisibility(View.VISIBLE);
+            itemViewHolder.cellNine.setVisibility(View.VISIBLE);
+            itemViewHolder.cellEight.setVisibility(View.VISIBLE);
             if(0 == item.rightUnitValue5) {
                 itemViewHolder.sumText.setVisibility(View.GONE);
                 itemViewHolder.cellOne.setVisibility(View.GONE);
@@ -98,6 +109,7 @@ public class ExerciseDetailAdapter extends RecyclerView.Adapter implements View.
             itemViewHolder.resultText.setVisibility(View.GONE);
         } else {
             itemViewHolder.topBlock.setVisibility(View.GONE);
+            itemViewHolder.stepBlock.setVisibility(View.VISIBLE);
 
             itemViewHolder.stepIndexText.setText((position + 1) + ")");
             itemViewHolder.stepPromptText.setText(item.leftText);
