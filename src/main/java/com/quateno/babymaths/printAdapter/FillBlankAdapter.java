@@ -67,6 +67,7 @@ public class FillBlankAdapter extends RecyclerView.Adapter implements View.OnCli
         if(item.hiddenSlot == 0) {
             itemViewHolder.thirdText.setText("");
             itemViewHolder.thirdText.setBackgroundResource(R.drawable.pink_ellipse);
+            itemViewHolder.secondText.setBackgroundResource(0);
 
             // Example: multiplicand 6 with remainder 1 gives "6,1". With remainder 0 it gives just
             // "6".
@@ -74,6 +75,7 @@ public class FillBlankAdapter extends RecyclerView.Adapter implements View.OnCli
         } else {
             itemViewHolder.secondText.setText("");
             itemViewHolder.secondText.setBackgroundResource(R.drawable.pink_ellipse);
+            itemViewHolder.thirdText.setBackgroundResource(0);
 
             itemViewHolder.resultText.setText(item.factor + ( (item.remainder == 0) ? "" : ("," + item.remainder)));
         }
