@@ -54,6 +54,7 @@ public class FormulaAdapter extends RecyclerView.Adapter<FormulaAdapter.FormulaV
         TimeComparisonExercise.TimeComparison formula = items.get(position);
         if(formula.answerType==0){
             holder.bottomRowLayoutA.setVisibility(View.GONE);
+            holder.topRowLayoutA.setVisibility(View.VISIBLE);
             holder.numberLabel.setText((position+1)+")");
 
             // Joins the non-zero major parts, left then right. If both are zero the text is empty.
@@ -68,6 +69,8 @@ public class FormulaAdapter extends RecyclerView.Adapter<FormulaAdapter.FormulaV
                 holder.unitLayoutA.setVisibility(View.GONE);
                 holder.unitTextA.setVisibility(View.GONE);
             }else{
+                holder.unitLayoutA.setVisibility(View.VISIBLE);
+                holder.unitTextA.setVisibility(View.VISIBLE);
                 holder.unitLayoutA.setBackgroundResource(2131231054);
                 holder.unitTextA.setText(formula.leftMinor.getUnitSymbol());
                 summary+=formula.leftMinor.toString();
@@ -76,6 +79,8 @@ public class FormulaAdapter extends RecyclerView.Adapter<FormulaAdapter.FormulaV
                 holder.unitLayoutB.setVisibility(View.GONE);
                 holder.unitTextB.setVisibility(View.GONE);
             }else{
+                holder.unitLayoutB.setVisibility(View.VISIBLE);
+                holder.unitTextB.setVisibility(View.VISIBLE);
                 holder.unitLayoutB.setBackgroundResource(2131231054);
                 holder.unitTextB.setText(formula.rightMinor.getUnitSymbol());
                 summary+=formula.rightMinor.toString();
@@ -85,6 +90,7 @@ public class FormulaAdapter extends RecyclerView.Adapter<FormulaAdapter.FormulaV
             holder.summaryText.setText(summary);
         }else {
             holder.topRowLayoutA.setVisibility(View.GONE);
+            holder.bottomRowLayoutA.setVisibility(View.VISIBLE);
             holder.numberLabelB.setText((position+1)+")");
 
             String value=formula.leftMajor.value==0? "":formula.leftMajor.toString();
