@@ -78,8 +78,14 @@ public class HighlightEquationAdapter extends RecyclerView.Adapter implements Vi
             itemViewHolder.equalsText.setVisibility(View.VISIBLE);
             itemViewHolder.resultText.setVisibility(View.VISIBLE);
             itemViewHolder.rangeText.setVisibility(View.GONE);
-            // blankPosition 0 marks the first operand and 1 marks the second. Any other value only
-            // turns the result text white, with no ellipse behind it.
+            // blankPosition 0 marks the first operand and 1 marks the second. Any other value marks
+            // the result.
+            itemViewHolder.firstText.setTextColor(itemViewHolder.equalsText.getTextColors());
+            itemViewHolder.secondText.setTextColor(itemViewHolder.equalsText.getTextColors());
+            itemViewHolder.resultText.setTextColor(itemViewHolder.equalsText.getTextColors());
+            itemViewHolder.firstText.setBackgroundResource(0);
+            itemViewHolder.secondText.setBackgroundResource(0);
+            itemViewHolder.resultText.setBackgroundResource(0);
             if (item.blankPosition == 0) {
                 itemViewHolder.firstText.setTextColor(Color.WHITE);
                 itemViewHolder.firstText.setBackgroundResource(R.drawable.pink_ellipse);
@@ -88,6 +94,7 @@ public class HighlightEquationAdapter extends RecyclerView.Adapter implements Vi
                 itemViewHolder.secondText.setBackgroundResource(R.drawable.pink_ellipse);
             } else  {
                 itemViewHolder.resultText.setTextColor(Color.WHITE);
+                itemViewHolder.resultText.setBackgroundResource(R.drawable.pink_ellipse);
             }
         } else {
             // Answer mode hides the equation, leaving the index and the answer.
