@@ -60,35 +60,51 @@ public class MoneyAngleAdapter extends RecyclerView.Adapter<MoneyAngleAdapter.Mo
         MoneyComparisonExercise.MoneyEquation money = items.get(position);
         // Only kind 0 uses row A; every other kind value falls through to row B.
         if (money.kind == 0) {
+            holder.rowLayoutA.setVisibility(View.VISIBLE);
             holder.rowLayoutB.setVisibility(View.GONE);
             // Numbering starts at 1: position 0 shows "1)".
             holder.numberLabel.setText((position+1)+")");
             // A zero amount hides its field, so a row never shows something like "0角".
             if(money.yuan==0)
                 holder.yuanValue.setVisibility(View.GONE);
-            else
+            else {
                 holder.yuanValue.setText(money.yuan+"元");
+                holder.yuanValue.setVisibility(View.VISIBLE);
+            }
             if(money.jiao==0)
                 holder.jiaoValue.setVisibility(View.GONE);
-            else
+            else {
                 holder.jiaoValue.setText(money.jiao+"角");
+                holder.jiaoValue.setVisibility(View.VISIBLE);
+            }
             if(money.fen==0)
                 holder.fenValue.setVisibility(View.GONE);
-            else
+            else {
                 holder.fenValue.setText(money.fen+"分");
+                holder.fenValue.setVisibility(View.VISIBLE);
+            }
             // Row A only hides the second amount's blocks when that part is zero. Their text is
             // never set here, so the remaining boxes stay blank for the child to fill in.
             if(money.secondYuan==0){
                 holder.yuanBlock.setVisibility(View.GONE);
                 holder.yuanBlockHint.setVisibility(View.GONE);
+            } else {
+                holder.yuanBlock.setVisibility(View.VISIBLE);
+                holder.yuanBlockHint.setVisibility(View.VISIBLE);
             }
             if(money.secondJiao==0){
                 holder.jiaoBlock.setVisibility(View.GONE);
                 holder.jiaoBlockHint.setVisibility(View.GONE);
+            } else {
+                holder.jiaoBlock.setVisibility(View.VISIBLE);
+                holder.jiaoBlockHint.setVisibility(View.VISIBLE);
             }
             if(money.secondFen==0){
                 holder.fenBlock.setVisibility(View.GONE);
                 holder.fenBlockHint.setVisibility(View.GONE);
+            } else {
+                holder.fenBlock.setVisibility(View.VISIBLE);
+                holder.fenBlockHint.setVisibility(View.VISIBLE);
             }
             // Joins only the non-zero parts of the second amount. For example, secondYuan 3,
             // secondJiao 0 and secondFen 5 give "3元5分". All zero gives an empty string.
@@ -100,32 +116,45 @@ public class MoneyAngleAdapter extends RecyclerView.Adapter<MoneyAngleAdapter.Mo
             holder.summaryText.setVisibility(View.GONE);
         } else {
             holder.rowLayoutA.setVisibility(View.GONE);
+            holder.rowLayoutB.setVisibility(View.VISIBLE);
             holder.numberLabelB.setText((position+1)+")");
             if(money.yuan==0)
                 holder.yuanValueB.setVisibility(View.GONE);
-            else
+            else {
                 holder.yuanValueB.setText(money.yuan+"元");
+                holder.yuanValueB.setVisibility(View.VISIBLE);
+            }
             if(money.jiao==0)
                 holder.jiaoValueB.setVisibility(View.GONE);
-            else
+            else {
                 holder.jiaoValueB.setText(money.jiao+"角");
+                holder.jiaoValueB.setVisibility(View.VISIBLE);
+            }
             if(money.fen==0)
                 holder.fenValueB.setVisibility(View.GONE);
-            else
+            else {
                 holder.fenValueB.setText(money.fen+"分");
+                holder.fenValueB.setVisibility(View.VISIBLE);
+            }
             // Unlike row A, row B writes the second amount directly into its blocks.
             if(money.secondYuan==0)
                 holder.yuanBlockB.setVisibility(View.GONE);
-            else
+            else {
                 holder.yuanBlockB.setText(money.secondYuan+"元");
+                holder.yuanBlockB.setVisibility(View.VISIBLE);
+            }
             if(money.secondJiao==0)
                 holder.jiaoBlockB.setVisibility(View.GONE);
-            else
+            else {
                 holder.jiaoBlockB.setText(money.secondJiao+"角");
+                holder.jiaoBlockB.setVisibility(View.VISIBLE);
+            }
             if(money.secondFen==0)
                 holder.fenBlockB.setVisibility(View.GONE);
-            else
+            else {
                 holder.fenBlockB.setText(money.secondFen+"分");
+                holder.fenBlockB.setVisibility(View.VISIBLE);
+            }
             // The operator is the answer for row B. It stays hidden unless the answer branch shows
             // it.
             holder.answerText.setText(money.operator);
