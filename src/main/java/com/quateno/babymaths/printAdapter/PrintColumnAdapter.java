@@ -110,8 +110,19 @@ public class PrintColumnAdapter extends RecyclerView.Adapter implements View.OnC
         viewHolder.cellE.setText(item.mmUnit());
         if (item.answerMode == 0) {
             viewHolder.questionRow.setVisibility(View.GONE);
+            viewHolder.topRow.setVisibility(View.VISIBLE);
             viewHolder.indexText.setText((index + 1) + ")");
             viewHolder.titleText.setText(item.leftExpression);
+            viewHolder.cellCHint.setVisibility(View.VISIBLE);
+            viewHolder.cellC.setVisibility(View.VISIBLE);
+            viewHolder.cellDHint.setVisibility(View.VISIBLE);
+            viewHolder.cellD.setVisibility(View.VISIBLE);
+            viewHolder.cellBHint.setVisibility(View.VISIBLE);
+            viewHolder.cellB.setVisibility(View.VISIBLE);
+            viewHolder.cellAHint.setVisibility(View.VISIBLE);
+            viewHolder.cellA.setVisibility(View.VISIBLE);
+            viewHolder.cellEHint.setVisibility(View.VISIBLE);
+            viewHolder.cellE.setVisibility(View.VISIBLE);
             // A unit cell and its hint are hidden when the matching rightPartOne…Count is 0, so
             // blanks are left only for the units the item uses.
             if (item.rightPartOneKmCount == 0) {
@@ -141,6 +152,7 @@ public class PrintColumnAdapter extends RecyclerView.Adapter implements View.OnC
             // For any other answerMode, topRow is hidden and the question is shown in questionRow.
             // relation is loaded into thirdText but stays hidden on the question sheet.
             viewHolder.topRow.setVisibility(View.GONE);
+            viewHolder.questionRow.setVisibility(View.VISIBLE);
             viewHolder.indexTextAlt.setText((index + 1) + ")");
             viewHolder.textAlt.setText(item.leftExpression);
             viewHolder.secondText.setText(item.rightExpression);
