@@ -97,10 +97,11 @@ public class PrintFormulaAdapter extends RecyclerView.Adapter implements View.On
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int index) {
         FormulaViewHolder viewHolder = (FormulaViewHolder)holder;
         CountWallExercise.WallModel item = (CountWallExercise.WallModel)this.items.get(index);
-        // Only a 3-floor wall hides rowLayout; any other floor count leaves its visibility
-        // unchanged.
+        // Only a 3-floor wall hides rowLayout; any other floor count shows it.
         if (item.wallFloors == 3) {
             viewHolder.rowLayout.setVisibility(View.GONE);
+        } else {
+            viewHolder.rowLayout.setVisibility(View.VISIBLE);
         }
         if (this.mode == 0) {
             // Cells are cleared first because holders are reused. Otherwise a row could still show
