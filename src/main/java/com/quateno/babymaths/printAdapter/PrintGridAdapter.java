@@ -1,7 +1,9 @@
 package com.quateno.babymaths.printAdapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +70,8 @@ public class PrintGridAdapter extends RecyclerView.Adapter implements View.OnCli
     public static class GridViewHolder extends RecyclerView.ViewHolder {
         public TextView indexText;
         public TextView valueA, valueB, valueC, valueD, valueE, valueG;
+        private ColorStateList defaultColorsA, defaultColorsC;
+        private Drawable defaultBackgroundA, defaultBackgroundC;
 
         public GridViewHolder(View v) {
             super(v);
@@ -78,6 +82,10 @@ public class PrintGridAdapter extends RecyclerView.Adapter implements View.OnCli
             this.valueD = (TextView)v.findViewById(R.id.gridD);
             this.valueE = (TextView)v.findViewById(R.id.gridE);
             this.valueG = (TextView)v.findViewById(R.id.valueText);
+            this.defaultColorsA = this.valueA.getTextColors();
+            this.defaultColorsC = this.valueC.getTextColors();
+            this.defaultBackgroundA = this.valueA.getBackground();
+            this.defaultBackgroundC = this.valueC.getBackground();
         }
     }
 
@@ -106,9 +114,13 @@ public class PrintGridAdapter extends RecyclerView.Adapter implements View.OnCli
             // second. The third operand is never highlighted. The highlight is white text on
             // select_item_background.
             if (item.blankPosition == 0) {
+                viewHolder.valueC.setTextColor(viewHolder.defaultColorsC);
+                viewHolder.valueC.setBackground(viewHolder.defaultBackgroundC);
                 viewHolder.valueA.setTextColor(Color.WHITE);
                 viewHolder.valueA.setBackgroundResource(R.drawable.select_item_background);
             }else {
+                viewHolder.valueA.setTextColor(viewHolder.defaultColorsA);
+                viewHolder.valueA.setBackground(viewHolder.defaultBackgroundA);
                 viewHolder.valueC.setTextColor(Color.WHITE);
                 viewHolder.valueC.setBackgroundResource(R.drawable.select_item_background);
             }
