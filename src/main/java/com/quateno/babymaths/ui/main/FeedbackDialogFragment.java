@@ -85,13 +85,23 @@ public class FeedbackDialogFragment extends DialogFragment {
             hintType = getArguments().getString("hint_type");
         }
 
-        // Runs on each onCreate. The total is captured first, added through addBones, and then
-        // reset, so the message shows the value read before the reset.
+        // Runs on first creation; a recreated dialog restores its saved count. The total is captured
+        // first, added through addBones, and then reset, so the message shows the value read before the reset.
         if (!hintType.equals("empty_answer")) {
-            answerCount = this.viewModel.getTotalBonesNum();
-            viewModel.addBones(answerCount);
-            viewModel.resetTotalBones();
+            if (savedInstanceState != null) {
+                answerCount = savedInstanceState.getInt("answer_count", 0);
+            } else {
+                answerCount = this.viewModel.getTotalBonesNum();
+                viewModel.addBones(answerCount);
+                viewModel.resetTotalBones();
+            }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("answer_count", answerCount);
     }
 
     @Override
