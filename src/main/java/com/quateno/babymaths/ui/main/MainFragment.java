@@ -324,4 +324,10 @@ public class MainFragment extends Fragment {
     private void onSettingsDialogDismissed(DialogInterface dialog) {
         updateGradeText();
     }
+
+    @Override
+    public void onDestroyView() {
+        destroyAds();
+        super.onDestroyView();
+    }
 }
