@@ -370,6 +370,13 @@ public class PaperPreviewFragment extends DialogFragment {
             }
         }catch(Exception e ) {
             e.printStackTrace();
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         Log.e(tag, "imagePath=" + path);
         imagePaths.add(path);
@@ -417,6 +424,9 @@ public class PaperPreviewFragment extends DialogFragment {
     public final void savePdf() {
         //创建PDF文件和写入流
         FileOutputStream fileOutputStream = createPdfStream();
+        if (fileOutputStream == null) {
+            return;
+        }
         PdfWriter pdfWriter = new PdfWriter(fileOutputStream);
 
         //创建PDF文档
