@@ -165,8 +165,10 @@ public class PdfManageFragment extends DialogFragment implements DeletableListAd
             String f2 = s2.split(",")[1];
             if (f1.compareTo(f2) < 0) {
                 return 1;
-            } else {
+            } else if (f1.compareTo(f2) > 0) {
                 return -1;
+            } else {
+                return 0;
             }
         }
     }
