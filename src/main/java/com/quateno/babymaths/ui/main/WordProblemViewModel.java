@@ -198,8 +198,8 @@ public class WordProblemViewModel extends AndroidViewModel {
     // Each entry is {formula, template}; numA/numB/numC and answer are placeholders in the template.
     public ArrayList problems = new ArrayList(){{
         add(new String[]{"numA-numB", "语文书有numB本，数学书有numA本，数学书和语文书相差answer本?"});
-        add(new String[]{"numA-(numB+numC)", "妈妈买来了numA块巧克力，小巧吃了numB块，小胖吃了numC块，小胖和小巧一共吃了answer块?"});
-        add(new String[]{"numA-(numB+numC)", "树上原来有numA只小鸟，飞走了numB只又飞走了numC只，一共飞走了answer只小鸟?现在树上还有"});
+        add(new String[]{"numB+numC", "妈妈买来了numA块巧克力，小巧吃了numB块，小胖吃了numC块，小胖和小巧一共吃了answer块?"});
+        add(new String[]{"numB+numC", "树上原来有numA只小鸟，飞走了numB只又飞走了numC只，一共飞走了answer只小鸟?"});
         // Halving uses /2, so only an even numA gives a whole number of sweets, e.g. 8/2 = 4.
         add(new String[]{"numA/2", "小丁丁有numA块糖，吃了一半，还剩answer块?"});
         // The answer is the half that stayed plus the numA that flew away. numA must be even for a
@@ -245,7 +245,7 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new String[]{"numA+numB", "停车场开走了numA辆车，还有numB辆车，停车场原来有answer辆车?"});
         add(new String[]{"numA+numB", "停车场有一些汽车,开走了numA辆，又开走了numB辆，两次一共开走answer辆?"});
         add(new String[]{"numA+numB", "图书馆第一次借走numA本书，第二次借走numB本书，一共借走了answer本书?"});
-        add(new String[]{"numA+numB", "现在有numA个同学做游戏，其中有numB个刚来的，原来有answer个同学?"});
+        add(new String[]{"numA-numB", "现在有numA个同学做游戏，其中有numB个刚来的，原来有answer个同学?"});
         add(new String[]{"numA+numB", "小丁丁钓了numA条鱼，小亚钓了numB条鱼，两人一共钓了answer条鱼?"});
         add(new String[]{"numA+numB", "小丁丁剪了numA朵纸花，他还要剪numB朵，他一共要剪answer朵纸花?"});
         add(new String[]{"numA+numB", "小丁丁有numA本故事书，numB本科技书，一共有answer本书?"});
@@ -279,7 +279,7 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new String[]{"numA+numB", "鱼缸里有numA条红金鱼，numB条黑金鱼，一共有answer条金鱼？"});
         add(new String[]{"numA+numB", "原来有numA只猴子，又跑来了numB只，现在有answer只猴子?"});
         add(new String[]{"numA+numB", "原来有numA只蜜蜂，飞来了numB只，现在有answer只蜜蜂?"});
-        add(new String[]{"numA+numB+numB", "书架上有一些书,第一层有numA本，第二层有numB本，第三层和第一层同样多，书架上一共有answer本书？"});
+        add(new String[]{"numA+numB+numA", "书架上有一些书,第一层有numA本，第二层有numB本，第三层和第一层同样多，书架上一共有answer本书？"});
         // The repeated numB stands for the quantity that is "as many as" another one, e.g. 3+4+4 =
         // 11.
         add(new String[]{"numA+numB+numB", "小胖的铅笔盒里有numA支铅笔、numB支水笔，钢笔的支数和水笔一样多，铅笔盒里共有answer支笔？"});
@@ -346,7 +346,7 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new String[]{"numA-numB", "小胖家买了numA只茄子，吃掉了numB个，现在还剩下answer个？"});
         add(new String[]{"numA-numB", "小胖买了numA个气球，飞走了numB个，还剩下answer个?"});
         add(new String[]{"numA-numB", "小胖养了numA条鱼，送给方方一些后，还剩下numB条，送给方方answer条鱼?"});
-        add(new String[]{"numA-numB", "小胖有numA本课外书，小丁丁有numB本课外书，小丁丁比小胖多answer本书?"});
+        add(new String[]{"numB-numA", "小胖有numA本课外书，小丁丁有numB本课外书，小丁丁比小胖多answer本书?"});
         add(new String[]{"numA-numB", "小胖有numA只皮球，其中白皮球有numB只，剩下的全是花皮球，花皮球有answer只?"});
         add(new String[]{"numA-numB", "小巧养了numA只兔子，其中numB只是灰色的，其余为白色的，白色的有answer只？"});
         add(new String[]{"numA-numB", "小巧有numA支铅笔，送给小丁丁numB支，还剩answer支?"});
@@ -480,7 +480,7 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "鱼缸里有numA条红金鱼，numB条黑金鱼，一共有answer条金鱼？"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "原来有numA只猴子，又跑来了numB只，现在有answer只?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB", "原来有numA只蜜蜂，飞来了numB只，现在有answer只蜜蜂?"));
-        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB+numB", "书架上有一些书,第一层有numA本，第二层有numB本，第三层和第一层同样多，书架上一共有answer本书？"));
+        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB+numA", "书架上有一些书,第一层有numA本，第二层有numB本，第三层和第一层同样多，书架上一共有answer本书？"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB+numB", "小胖的铅笔盒里有numA支铅笔、numB支水笔，钢笔的支数和水笔一样多，铅笔盒里共有answer支笔？"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB+numB", "小亚有numA本故事书，numB本童话书，科技书和童话书同样多，她三种书一共有answer本?"));
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA+numB+numC", "盒子里有numA只白粉笔，李老师放了numB只黄色粉笔，张老师又放了numC只蓝色粉笔，现在盒子里一共有answer只粉笔？"));
