@@ -25,7 +25,7 @@ public class StartActivity extends AppCompatActivity {
         if (!AppUtils.isPrivacyAgreed(this)) {
             showConfirmDialog("用户隐私协议", getSupportFragmentManager());
         }
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(2131296678);
+        BottomNavigationView bottomNavigationView = findViewById(2131296678);
         new AppBarConfiguration.Builder(2131296687, 2131296685, 2131296689, 2131296688).build();
         NavController navController = Navigation.findNavController(this, 2131296676);
         // The bottom navigation selection follows the nav controller's current destination and

@@ -2078,9 +2078,9 @@ public class ExerciseListAdapter extends RecyclerView.Adapter implements View.On
         public LinearLayout container;
         public ItemViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(com.huawei.jmessage.R.id.title);
-            container = (LinearLayout) itemView.findViewById(R.id.layout_container);
-            indexView = (TextView) itemView.findViewById(R.id.index);
+            titleView = itemView.findViewById(com.huawei.jmessage.R.id.title);
+            container = itemView.findViewById(R.id.layout_container);
+            indexView = itemView.findViewById(R.id.index);
         }
     }
 

@@ -65,7 +65,7 @@ public class HundredGridAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(2131492980, null);
             holder = new CellHolder();
-            holder.cell = (TextView) view.findViewById(2131296748);
+            holder.cell = view.findViewById(2131296748);
             view.setTag(holder);
         } else {
             holder = (CellHolder) view.getTag();

@@ -196,7 +196,7 @@ implements View.OnClickListener{
             this.alternateText = itemView.findViewById(R.id.leftexp2);
             // The catchKey view in this layout must be a Spinner, or this cast throws
             // ClassCastException. In the other row layouts, catchKey holds an EditText.
-            this.optionSpinner = (Spinner) itemView.findViewById(R.id.catchKey);
+            this.optionSpinner = itemView.findViewById(R.id.catchKey);
             this.alternateTerm1 = itemView.findViewById(R.id.alternateValue1);
             this.alternateTerm2 = itemView.findViewById(R.id.alternateValue2);
         }

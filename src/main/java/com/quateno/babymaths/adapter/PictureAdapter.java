@@ -95,7 +95,7 @@ public class PictureAdapter extends BaseAdapter {
         if (view == null) {
             view = inflater.inflate(2131492940, null);
             holder = new ImageHolder();
-            holder.image = (ImageView) view.findViewById(R.id.image);
+            holder.image = view.findViewById(R.id.image);
             view.setTag(holder);
         } else {
             holder = (ImageHolder) view.getTag();

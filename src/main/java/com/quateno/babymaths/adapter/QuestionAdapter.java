@@ -36,12 +36,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
 
         public QuestionHolder(View view) {
             super(view);
-            questionLabel = (TextView) view.findViewById(2131296800);
-            questionText = (TextView) view.findViewById(2131296795);
-            answerLayout = (LinearLayout) view.findViewById(2131296345);
-            hintView = (TextView) view.findViewById(2131296790);
-            titleText = (TextView) view.findViewById(2131296500);
-            answerText = (TextView) view.findViewById(2131296928);
+            questionLabel = view.findViewById(2131296800);
+            questionText = view.findViewById(2131296795);
+            answerLayout = view.findViewById(2131296345);
+            hintView = view.findViewById(2131296790);
+            titleText = view.findViewById(2131296500);
+            answerText = view.findViewById(2131296928);
         }
     }
 

@@ -55,15 +55,15 @@ public class AddSubtractExercise extends ExerciseBase{
 
         ((TextView) v.findViewById(R.id.description)).setText( "计算题：");
 
-        RecyclerView numberList = (RecyclerView) v.findViewById(R.id.equationList);
+        RecyclerView numberList = v.findViewById(R.id.equationList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         numberList.setLayoutManager(layoutManager);
         ValueListAdapter adapter= new ValueListAdapter(context, questions);
         numberList.setAdapter(adapter);
 
-        final Button check = (Button) v.findViewById(R.id.done);
-        final Button next = (Button) v.findViewById(R.id.next);
+        final Button check = v.findViewById(R.id.done);
+        final Button next = v.findViewById(R.id.next);
 
         check.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -96,8 +96,8 @@ public class AddSubtractExercise extends ExerciseBase{
                     EditText answerInput;
                     String myAnswer;
 
-                    result = (TextView) v.findViewById(R.id.result1);
-                    hint = (TextView) v.findViewById(R.id.hint1);
+                    result = v.findViewById(R.id.result1);
+                    hint = v.findViewById(R.id.hint1);
                     answerInput = ((EditText) v.findViewById(R.id.answer));
 
                     myAnswer = answerInput.getText().toString().trim();

@@ -122,19 +122,19 @@ public class ClockExercise extends ExerciseBase {
         int mainW = ViewGroup.LayoutParams.MATCH_PARENT;
         int mainH = ViewGroup.LayoutParams.MATCH_PARENT;
         _mainView.setLayoutParams(new LinearLayout.LayoutParams(mainW, mainH));
-        TextView _title = (TextView) _mainView.findViewById(R.id.tv_title);
+        TextView _title = _mainView.findViewById(R.id.tv_title);
         _title.setText("填写钟表显示的时间（12小时制）：");
 
         //*********************钟表认识************************************
         //生成RecyclerView，显示时刻认识的题目
-        RecyclerView mRecyclerView = (RecyclerView) _mainView.findViewById( R.id.mRecyclerView);
+        RecyclerView mRecyclerView = _mainView.findViewById( R.id.mRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager( layoutManager);
         mRecyclerView.setAdapter( new ClockAdapter( context, clocks));
 
-        Button btn_checkAnswer = (Button) _mainView.findViewById(R.id.btn_checkAnswer); //检查答案按钮
-        Button btn_back = (Button) _mainView.findViewById(R.id.btn_back); // 返回按钮
+        Button btn_checkAnswer = _mainView.findViewById(R.id.btn_checkAnswer); //检查答案按钮
+        Button btn_back = _mainView.findViewById(R.id.btn_back); // 返回按钮
         //为按钮添加监听器
         btn_checkAnswer.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -134,7 +134,7 @@ public class CompareNumbersExercise extends ExerciseBase {
                 Log.e( "ThanAndEqual_1_2", "numberList,i=" + i );
                 return;
             }
-            Spinner answer = (Spinner) eqv.findViewById(R.id.answer);
+            Spinner answer = eqv.findViewById(R.id.answer);
             String ansStr = answer.getSelectedItem().toString().trim();
             // A selected item with empty text counts as unanswered.
             if ( ansStr.equals("")) {
@@ -151,10 +151,10 @@ public class CompareNumbersExercise extends ExerciseBase {
                 return;
             }
 
-            TextView result = (TextView) eqv.findViewById(R.id.result);
-            TextView correct = (TextView) eqv.findViewById(R.id.correct_answer);
+            TextView result = eqv.findViewById(R.id.result);
+            TextView correct = eqv.findViewById(R.id.correct_answer);
 
-            Spinner answer = (Spinner)eqv.findViewById(R.id.answer);
+            Spinner answer = eqv.findViewById(R.id.answer);
             String ansStr = answer.getSelectedItem().toString().trim();
 
             // The expected answer is read from the row's correct_answer text, not from

@@ -337,7 +337,7 @@ public class CompositeAreaExercise extends ExerciseBase {
         CompositeAreaProblem question = (CompositeAreaProblem) problems.get(0);
         HundredGridAdapter gridAdapter = new HundredGridAdapter(context, question.grid);
 
-        GridView gridView = (GridView) contentView.findViewById(R.id.grid);
+        GridView gridView = contentView.findViewById(R.id.grid);
         gridView.setAdapter(gridAdapter);
 
         //填充文字

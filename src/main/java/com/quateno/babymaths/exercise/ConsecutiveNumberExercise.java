@@ -46,10 +46,10 @@ public class ConsecutiveNumberExercise extends ExerciseBase{
         l.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
-        LinearLayout sub = (LinearLayout) l.findViewById(R.id.subject);
+        LinearLayout sub = l.findViewById(R.id.subject);
         applyThemeBackground(sub);
 
-        RulerView rulerView = (RulerView) l.findViewById(R.id.rulerView);
+        RulerView rulerView = l.findViewById(R.id.rulerView);
         rulerView.setNumbers(numbers);
         rulerView.invalidate();
 
@@ -57,16 +57,16 @@ public class ConsecutiveNumberExercise extends ExerciseBase{
         ((TextView) l.findViewById(R.id.answered2)).setText(roundedRangeText());
         ((TextView) l.findViewById(R.id.answered3)).setText(nearestTenText());
 
-        final Button check = (Button) l.findViewById(R.id.done);
-        final Button next = (Button) l.findViewById(R.id.next);
+        final Button check = l.findViewById(R.id.done);
+        final Button next = l.findViewById(R.id.next);
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText answerInput1 = (EditText) l.findViewById(R.id.answerInput1);
-                EditText answerInput2 = (EditText) l.findViewById(R.id.answerInput2);
-                EditText answerInput3 = (EditText) l.findViewById(R.id.answerInput3);
-                EditText answerInput4 = (EditText) l.findViewById(R.id.answerInput4);
-                EditText answerInput5 = (EditText) l.findViewById(R.id.answerInput5);
+                EditText answerInput1 = l.findViewById(R.id.answerInput1);
+                EditText answerInput2 = l.findViewById(R.id.answerInput2);
+                EditText answerInput3 = l.findViewById(R.id.answerInput3);
+                EditText answerInput4 = l.findViewById(R.id.answerInput4);
+                EditText answerInput5 = l.findViewById(R.id.answerInput5);
 
                 String a = answerInput1.getText().toString().trim();
                 String b = answerInput2.getText().toString().trim();
@@ -94,13 +94,13 @@ public class ConsecutiveNumberExercise extends ExerciseBase{
                 int e_answer = (target % 10) > 5 ? (target / 10+1) * 10 : target / 10 * 10;
                 Log.e("ConsecutiveNumbers_1", "standard_answer=" +a_answer+","+b_answer+","+c_answer+","+d_answer+","+e_answer);
 
-                TextView result1 = (TextView) l.findViewById(R.id.answerResult1);
-                TextView result2 = (TextView) l.findViewById(R.id.answerResult2);
-                TextView result3 = (TextView) l.findViewById(R.id.answerResult3);
+                TextView result1 = l.findViewById(R.id.answerResult1);
+                TextView result2 = l.findViewById(R.id.answerResult2);
+                TextView result3 = l.findViewById(R.id.answerResult3);
 
-                TextView answer1 = (TextView) l.findViewById(R.id.answered1);
-                TextView answer2 = (TextView) l.findViewById(R.id.answered2);
-                TextView answer3 = (TextView) l.findViewById(R.id.answered3);
+                TextView answer1 = l.findViewById(R.id.answered1);
+                TextView answer2 = l.findViewById(R.id.answered2);
+                TextView answer3 = l.findViewById(R.id.answered3);
 
                 if ((a1 == a_answer && b1 == b_answer) || (a1 == b_answer && b1== a_answer))
                     markCorrect(result1);

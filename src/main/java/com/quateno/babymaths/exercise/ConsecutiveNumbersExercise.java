@@ -57,10 +57,10 @@ public class ConsecutiveNumbersExercise extends ExerciseBase {
 		LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.exercise_consecutive_numbers,null);
 		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 
-		LinearLayout layout2 = (LinearLayout) layout.findViewById(R.id.layoutRuler);
+		LinearLayout layout2 = layout.findViewById(R.id.layoutRuler);
 		tintBackground(layout2);
 		//prepare ruler data
-		RulerView rulerView = (RulerView) layout.findViewById(R.id.ruler_view2);
+		RulerView rulerView = layout.findViewById(R.id.ruler_view2);
 		//set range
 		rulerView.setRange(rangeStart, rangeSize / 10);
 		//set data
@@ -68,15 +68,15 @@ public class ConsecutiveNumbersExercise extends ExerciseBase {
 		//force to refresh
 		rulerView.invalidate();
 
-		TextView tvTarget = (TextView) layout.findViewById(R.id.tvTargetQues);
+		TextView tvTarget = layout.findViewById(R.id.tvTargetQues);
 		// These question labels are set to the computed answers, and the check later passes them
 		// to markWrongHint as hints.
 		tvTarget.setText(getTargetText());
-		TextView tvNeighbours = (TextView) layout.findViewById(R.id.tvNeighboursQues);
+		TextView tvNeighbours = layout.findViewById(R.id.tvNeighboursQues);
 		tvNeighbours.setText(getNeighboursText());
-		TextView tvTens = (TextView) layout.findViewById(R.id.tvTensQues);
+		TextView tvTens = layout.findViewById(R.id.tvTensQues);
 		tvTens.setText(getTensText());
-		TextView tvRounded = (TextView) layout.findViewById(R.id.tvRoundedQues);
+		TextView tvRounded = layout.findViewById(R.id.tvRoundedQues);
 		tvRounded.setText(getRoundedText());
 
 		Button buttonCheck = layout.findViewById(R.id.check);

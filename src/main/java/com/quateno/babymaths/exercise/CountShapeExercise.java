@@ -63,8 +63,8 @@ public class CountShapeExercise extends ExerciseBase {
             Button button0,Button button1,
             View v ) {
 
-        EditText etInputAnswer = (EditText) layout.findViewById(R.id.etInputAnswer);
-        Spinner etSelectShape = (Spinner) layout.findViewById(R.id.msShapeNumber);
+        EditText etInputAnswer = layout.findViewById(R.id.etInputAnswer);
+        Spinner etSelectShape = layout.findViewById(R.id.msShapeNumber);
         String a1 = etInputAnswer.getText().toString().trim();
         String a2 = String.valueOf(((Map) etSelectShape.getSelectedItem()).get("text")).trim();
 
@@ -125,7 +125,7 @@ public class CountShapeExercise extends ExerciseBase {
         promptText.setText(getSeq());
 
 
-        Spinner etSelectShape = (Spinner) layout.findViewById(R.id.msShapeNumber);
+        Spinner etSelectShape = layout.findViewById(R.id.msShapeNumber);
         ArrayList choices = ItemCatalog.getChoicesWithBlank( shape );
         SimpleAdapter saCategory = new SimpleAdapter(mContext,
                 buildMenuList( choices ),

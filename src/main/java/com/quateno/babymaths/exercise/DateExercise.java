@@ -138,7 +138,7 @@ public class DateExercise extends ExerciseBase {
         TextView instruction = topic.findViewById(R.id.instruction_textview);
         instruction.setText("回答下列问题：");
 
-        RecyclerView inputs = (RecyclerView) topic.findViewById(R.id.equations_list);
+        RecyclerView inputs = topic.findViewById(R.id.equations_list);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -161,8 +161,8 @@ public class DateExercise extends ExerciseBase {
                         return;
                     }
 
-                    EditText inputView = (EditText) resultView.findViewById(R.id.input_result);
-                    Spinner spinner = (Spinner) resultView.findViewById(R.id.answer_spinner);
+                    EditText inputView = resultView.findViewById(R.id.input_result);
+                    Spinner spinner = resultView.findViewById(R.id.answer_spinner);
                     String a1 = questions.get(i).answerType.equals("editText") ? inputView.getText().toString() : spinner.getSelectedItem().toString();
                     if (a1.equals("")) {
                         AppUtils.showHintDialog("empty_answer", fragmentManager);
@@ -179,8 +179,8 @@ public class DateExercise extends ExerciseBase {
                         return;
                     }
 
-                    EditText inputView = (EditText) resultView.findViewById(R.id.input_result);
-                    Spinner spinner = (Spinner) resultView.findViewById(R.id.answer_spinner);
+                    EditText inputView = resultView.findViewById(R.id.input_result);
+                    Spinner spinner = resultView.findViewById(R.id.answer_spinner);
                     String a1;
                     if (questions.get(i).answerType.equals("editText")) {
                         a1 = inputView.getText().toString();

@@ -155,12 +155,12 @@ public class DivisionRemainderExercise extends ExerciseBase {
         int mainW = ViewGroup.LayoutParams.MATCH_PARENT;
         int mainH = ViewGroup.LayoutParams.MATCH_PARENT;
         _mainView.setLayoutParams(new LinearLayout.LayoutParams(mainW, mainH));
-        TextView _title = (TextView) _mainView.findViewById(R.id.tv_title);
+        TextView _title = _mainView.findViewById(R.id.tv_title);
         _title.setText("完成除法等式");
 
         //*********************计算等式练习************************************
         //生成RecyclerView，显示除法等式
-        RecyclerView mRecyclerView = (RecyclerView) _mainView.findViewById( R.id.mRecyclerView);
+        RecyclerView mRecyclerView = _mainView.findViewById( R.id.mRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager( layoutManager);
@@ -168,8 +168,8 @@ public class DivisionRemainderExercise extends ExerciseBase {
         // equation's row.
         mRecyclerView.setAdapter( new ExpressionAnswerAdapter( context, equations));
 
-        Button btn_checkAnswer = (Button) _mainView.findViewById(R.id.btn_checkAnswer); //检查答案按钮
-        Button btn_back = (Button) _mainView.findViewById(R.id.btn_back); // 返回按钮
+        Button btn_checkAnswer = _mainView.findViewById(R.id.btn_checkAnswer); //检查答案按钮
+        Button btn_back = _mainView.findViewById(R.id.btn_back); // 返回按钮
 
         //为按钮添加监听器
         btn_checkAnswer.setOnClickListener(v -> {

@@ -82,7 +82,7 @@ public class DoubleHalfExercise extends ExerciseBase {
         topic.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         TextView instruction = topic.findViewById(R.id.instruction_textview);
         instruction.setText("填写数字");
-        RecyclerView equationList = (RecyclerView) topic.findViewById(R.id.equations_list);
+        RecyclerView equationList = topic.findViewById(R.id.equations_list);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -108,9 +108,9 @@ public class DoubleHalfExercise extends ExerciseBase {
                 }
                 EditText a;
                 if (equation.side == ItemCatalog.Side.LEFT) {
-                    a = (EditText) resultView.findViewById(R.id.et_editnumber_dialog_left);
+                    a = resultView.findViewById(R.id.et_editnumber_dialog_left);
                 } else {
-                    a = (EditText) resultView.findViewById(R.id.et_editnumber_dialog_right);
+                    a = resultView.findViewById(R.id.et_editnumber_dialog_right);
                 }
 
                 String a1 = a.getText().toString().trim();
@@ -131,10 +131,10 @@ public class DoubleHalfExercise extends ExerciseBase {
                 TextView right_a;
                 TextView fill_result = resultView.findViewById(R.id.iv_result_fill);
                 if (equation.side == ItemCatalog.Side.LEFT) {
-                    a = (EditText) resultView.findViewById(R.id.et_editnumber_dialog_left);
+                    a = resultView.findViewById(R.id.et_editnumber_dialog_left);
                     right_a = resultView.findViewById(R.id.tv_leftright_answer);
                 } else {
-                    a = (EditText) resultView.findViewById(R.id.et_editnumber_dialog_right);
+                    a = resultView.findViewById(R.id.et_editnumber_dialog_right);
                     right_a = resultView.findViewById(R.id.tv_leftright_answer);
                 }
 

@@ -149,9 +149,9 @@ public class EquationExercise extends ExerciseBase {
                     }
 
                     Equation equation = (Equation) equations.get(i);
-                    EditText leftAnswer = (EditText)view.findViewById(R.id.answer1);
-                    EditText midAnswer = (EditText)view.findViewById(R.id.answer2);
-                    EditText rightAnswer = (EditText)view.findViewById(R.id.answer3);
+                    EditText leftAnswer = view.findViewById(R.id.answer1);
+                    EditText midAnswer = view.findViewById(R.id.answer2);
+                    EditText rightAnswer = view.findViewById(R.id.answer3);
 
                     String answer1 = leftAnswer.getText().toString().trim();
                     String answer2 = midAnswer.getText().toString().trim();
@@ -188,18 +188,18 @@ public class EquationExercise extends ExerciseBase {
                     }
 
                     Equation equation = (Equation) equations.get(i);
-                    EditText leftAnswer = (EditText)view.findViewById(R.id.answer1);
-                    EditText midAnswer = (EditText)view.findViewById(R.id.answer2);
-                    EditText rightAnswer = (EditText)view.findViewById(R.id.answer3);
+                    EditText leftAnswer = view.findViewById(R.id.answer1);
+                    EditText midAnswer = view.findViewById(R.id.answer2);
+                    EditText rightAnswer = view.findViewById(R.id.answer3);
 
                     String answer1 = leftAnswer.getText().toString().trim();
                     String answer2 = midAnswer.getText().toString().trim();
                     String answer3 = rightAnswer.getText().toString().trim();
 
-                    TextView resultImage = (TextView)view.findViewById(R.id.result);
-                    TextView answer1TextView = (TextView)view.findViewById(R.id.correctAnswer1);
-                    TextView answer2TextView = (TextView)view.findViewById(R.id.correctAnswer2);
-                    TextView answerTextView = (TextView) view.findViewById(R.id.answer_text);
+                    TextView resultImage = view.findViewById(R.id.result);
+                    TextView answer1TextView = view.findViewById(R.id.correctAnswer1);
+                    TextView answer2TextView = view.findViewById(R.id.correctAnswer2);
+                    TextView answerTextView = view.findViewById(R.id.answer_text);
 
                     // The hint reads "slot,remainder" (just "slot" without remainder); the slot's
                     // answer is its first part.

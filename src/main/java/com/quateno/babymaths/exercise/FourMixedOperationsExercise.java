@@ -188,9 +188,9 @@ public class FourMixedOperationsExercise extends ExerciseBase {
 				Log.e("FourMixedOperations_5", "equationList,i=" + i);
 				return;
 			}
-			EditText answer1 = (EditText) view.findViewById(R.id.answerInput);
+			EditText answer1 = view.findViewById(R.id.answerInput);
 			LinearLayout layoutAnswer2 = view.findViewById(R.id.rowLayout);
-			EditText answer2 = (EditText) view.findViewById(R.id.remainderInput);
+			EditText answer2 = view.findViewById(R.id.remainderInput);
 			String sAnswer1 = answer1.getText().toString();
 			String sAnswer2 = answer2.getText().toString();
 			// The second field is required only while its layout is VISIBLE.
@@ -248,10 +248,10 @@ public class FourMixedOperationsExercise extends ExerciseBase {
 		mainLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 
 		//set question mark
-		TextView tv = (TextView) mainLayout.findViewById(R.id.ques_mark);
+		TextView tv = mainLayout.findViewById(R.id.ques_mark);
 		tv.setText("\u8ba1\u7b97\u9898\uff1a");
 
-		RecyclerView recyclerViewHor = (RecyclerView) mainLayout.findViewById(R.id.rv_equationlist);
+		RecyclerView recyclerViewHor = mainLayout.findViewById(R.id.rv_equationlist);
 		LinearLayoutManager manager = new LinearLayoutManager(context);
 		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerViewHor.setLayoutManager(manager);

@@ -127,7 +127,7 @@ public class InferentialCountExercise extends ExerciseBase {
                 Log.e("Inferential_Count_1", "numberList,i=" + i);
                 return;
             }
-            EditText et = (EditText) v.findViewById(R.id.edittext_answer);
+            EditText et = v.findViewById(R.id.edittext_answer);
             if (et.getText().toString().trim().equals("")) {
                 AppUtils.showHintDialog("empty_answer",fragmentManager);
                 return;
@@ -142,7 +142,7 @@ public class InferentialCountExercise extends ExerciseBase {
             }
             tvSelf = v.findViewById(R.id.textview_self);
             TextView tvAnswer = v.findViewById(R.id.textview_answer);
-            EditText et = (EditText) v.findViewById(R.id.edittext_answer);
+            EditText et = v.findViewById(R.id.edittext_answer);
             // Compared as trimmed strings, so "07" does not match "7".
             if (et.getText().toString().trim().equals(tvAnswer.getText().toString().trim()))
                 markCorrect(tvSelf);

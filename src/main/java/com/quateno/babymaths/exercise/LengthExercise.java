@@ -444,7 +444,7 @@ public class LengthExercise extends ExerciseBase {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
         ((TextView) view.findViewById(R.id.exercise_name)).setText("完成下面的等式或不等式");
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.question_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.question_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -196,9 +196,9 @@ public class MixedOperationsExercise extends ExerciseBase {
                 Log.e( "FourMixedOperations_6", "equationList,i=" + i );
                 return;
             }
-            EditText answer = (EditText) eqv.findViewById(R.id.answerInput);
-            LinearLayout remGroup = (LinearLayout) eqv.findViewById(R.id.rowLayout);
-            EditText rem = (EditText) eqv.findViewById(R.id.remainderInput);
+            EditText answer = eqv.findViewById(R.id.answerInput);
+            LinearLayout remGroup = eqv.findViewById(R.id.rowLayout);
+            EditText rem = eqv.findViewById(R.id.remainderInput);
             String ansStr = answer.getText().toString();
             String remStr = rem.getText().toString();
             if ( ansStr.equals("")
@@ -218,9 +218,9 @@ public class MixedOperationsExercise extends ExerciseBase {
                 return;
             }
 
-            EditText answer = (EditText) eqv.findViewById(R.id.answerInput);
-            LinearLayout remGroup = (LinearLayout) eqv.findViewById(R.id.rowLayout);
-            EditText rem = (EditText) eqv.findViewById(R.id.remainderInput);
+            EditText answer = eqv.findViewById(R.id.answerInput);
+            LinearLayout remGroup = eqv.findViewById(R.id.rowLayout);
+            EditText rem = eqv.findViewById(R.id.remainderInput);
 
             String ansStr = answer.getText().toString();
             String remStr = rem.getText().toString();
@@ -230,8 +230,8 @@ public class MixedOperationsExercise extends ExerciseBase {
                 remStr = "0";
             }
 
-            TextView result = (TextView) eqv.findViewById(R.id.answerLabel);
-            TextView correct = (TextView) eqv.findViewById(R.id.valueText);
+            TextView result = eqv.findViewById(R.id.answerLabel);
+            TextView correct = eqv.findViewById(R.id.valueText);
 
             GeneralEquation e = (GeneralEquation) problems.get(i);
             // This is an exact string match with no trim, so "07" or " 7" fails against 7.

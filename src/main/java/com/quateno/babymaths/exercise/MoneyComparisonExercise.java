@@ -256,9 +256,9 @@ public class MoneyComparisonExercise extends ExerciseBase{
 
             String myAnswer;
             if (((MoneyEquation)questions.get(i)).kind == 0) {
-                EditText yuanInput = (EditText) v.findViewById(R.id.yuanInput);
-                EditText jiaoInput = (EditText) v.findViewById(R.id.jiaoInput);
-                EditText fenInput = (EditText) v.findViewById(R.id.fenInput);
+                EditText yuanInput = v.findViewById(R.id.yuanInput);
+                EditText jiaoInput = v.findViewById(R.id.jiaoInput);
+                EditText fenInput = v.findViewById(R.id.fenInput);
                 myAnswer = "1";
                 if (yuanInput.getVisibility() == View.VISIBLE && yuanInput.getText().toString().trim().equals("")) {
                     myAnswer = "";
@@ -293,9 +293,9 @@ public class MoneyComparisonExercise extends ExerciseBase{
 
             if (((MoneyEquation)questions.get(i)).kind == 0) {
                 //等式：填写金额
-                final EditText yuanInput = (EditText) v.findViewById(R.id.yuanInput);
-                final EditText jiaoInput = (EditText) v.findViewById(R.id.jiaoInput);
-                final EditText fenInput = (EditText) v.findViewById(R.id.fenInput);
+                final EditText yuanInput = v.findViewById(R.id.yuanInput);
+                final EditText jiaoInput = v.findViewById(R.id.jiaoInput);
+                final EditText fenInput = v.findViewById(R.id.fenInput);
                 myAnswer ="";
                 if (yuanInput.getVisibility() != View.GONE && !yuanInput.getText().toString().trim().equals(""))
                     myAnswer = myAnswer +yuanInput.getText().toString().trim()+"元";
@@ -347,15 +347,15 @@ public class MoneyComparisonExercise extends ExerciseBase{
         ((TextView) v.findViewById(R.id.description)).setText( "完成下面的等式或不等式：");
 
         //RMB
-        RecyclerView numberList = (RecyclerView) v.findViewById(R.id.equationList);
+        RecyclerView numberList = v.findViewById(R.id.equationList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         numberList.setLayoutManager(layoutManager);
         ExerciseRecordAdapter adapter= new ExerciseRecordAdapter(context, questions);
         numberList.setAdapter(adapter);
 
-        final Button check = (Button) v.findViewById(R.id.done);
-        final Button next = (Button) v.findViewById(R.id.next);
+        final Button check = v.findViewById(R.id.done);
+        final Button next = v.findViewById(R.id.next);
 
         check.setOnClickListener((View view) -> {
             checkAnswers(layoutManager, fragmentManager, check,  next, view);

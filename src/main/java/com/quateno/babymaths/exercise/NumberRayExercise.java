@@ -69,7 +69,7 @@ public class NumberRayExercise extends ExerciseBase {
     public LinearLayout createView (LayoutInflater mInflater, FragmentManager fragmentManager) {
         LinearLayout contentView = (LinearLayout) mInflater.inflate(R.layout.exercise_number_ray, null);
         contentView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        LinearLayout questionLayout = (LinearLayout)contentView.findViewById(R.id.question_layout);
+        LinearLayout questionLayout = contentView.findViewById(R.id.question_layout);
         applyBackground (questionLayout);
 
         RulerView rulerView = contentView.findViewById(R.id.ruler);
@@ -117,7 +117,7 @@ public class NumberRayExercise extends ExerciseBase {
                     return;
                 }
 
-                EditText answerTextView = (EditText)view.findViewById(R.id.answer);
+                EditText answerTextView = view.findViewById(R.id.answer);
                 answers.add(answerTextView.getText().toString().trim());
                 if(answerTextView.getText().toString().trim().equals("")){
                     //输入栏不能为空
@@ -132,9 +132,9 @@ public class NumberRayExercise extends ExerciseBase {
                     Log.e("CountRay_1", "numberList,i=" + i);
                     return;
                 }
-                TextView resultImage = (TextView)view.findViewById(R.id.result);
-                TextView answerTextView = (TextView)view.findViewById(R.id.correctAnswer);
-                EditText inputAnswerTextView = (EditText)view.findViewById(R.id.answer);
+                TextView resultImage = view.findViewById(R.id.result);
+                TextView answerTextView = view.findViewById(R.id.correctAnswer);
+                EditText inputAnswerTextView = view.findViewById(R.id.answer);
                 //检查答题是否错误
                 inputAnswerTextView.setFocusableInTouchMode(false);
                 inputAnswerTextView.setFocusable(false);

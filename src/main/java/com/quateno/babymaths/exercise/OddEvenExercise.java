@@ -188,12 +188,12 @@ public class OddEvenExercise extends ExerciseBase {
     public LinearLayout createView(LayoutInflater inflater, FragmentManager fragmentManager) {
         LinearLayout ll = (LinearLayout) inflater.inflate(R.layout.fragment_table, null);
         ll.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        TextView tv_title = (TextView) ll.findViewById(R.id.tv_title); //标题
-        TextView tv_result = (TextView) ll.findViewById(R.id.tv_result); //正确或错误的图标
+        TextView tv_title = ll.findViewById(R.id.tv_title); //标题
+        TextView tv_result = ll.findViewById(R.id.tv_result); //正确或错误的图标
         tv_title.setText(this.question.title);
 
         //*******************奇数或者偶数表格************************
-        RecyclerView recyclerView = (RecyclerView) ll.findViewById(R.id.mRecyclerView);
+        RecyclerView recyclerView = ll.findViewById(R.id.mRecyclerView);
         LinearLayoutManager layoutManager = new GridLayoutManager(this.context, 3); //默认3列表格
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -203,7 +203,7 @@ public class OddEvenExercise extends ExerciseBase {
             @Override
             public void onItemClick(int position, View view, int number) {
                 //为TextView添加选中或者不选中的背景色
-                TextView tv_item = (TextView) view.findViewById(R.id.number);
+                TextView tv_item = view.findViewById(R.id.number);
                 // Table numbers are distinct, so toggling the selection by value matches exactly
                 // one cell.
                 if(question.selected.contains(number)){//点击后是取消选中
@@ -218,7 +218,7 @@ public class OddEvenExercise extends ExerciseBase {
         recyclerView.setAdapter(adapter);
 
         //****************答案表格****************************
-        RecyclerView answerView = (RecyclerView) ll.findViewById(R.id.answerlist);
+        RecyclerView answerView = ll.findViewById(R.id.answerlist);
         LinearLayoutManager layoutManager2 = new GridLayoutManager(this.context, 3); //默认3列表格
         layoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         answerView.setLayoutManager(layoutManager2);
@@ -226,8 +226,8 @@ public class OddEvenExercise extends ExerciseBase {
         answerView.setAdapter(adapter2);
 
 
-        Button btn_checkAnswer = (Button) ll.findViewById(R.id.btn_checkAnswer); //检查答案按钮
-        Button btn_back = (Button) ll.findViewById(R.id.btn_back); // 返回按钮
+        Button btn_checkAnswer = ll.findViewById(R.id.btn_checkAnswer); //检查答案按钮
+        Button btn_back = ll.findViewById(R.id.btn_back); // 返回按钮
         //为按钮添加监听器
         btn_checkAnswer.setOnClickListener(new View.OnClickListener() {
             @Override

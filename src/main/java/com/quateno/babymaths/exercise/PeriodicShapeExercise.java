@@ -86,20 +86,20 @@ public class PeriodicShapeExercise extends ExerciseBase {
         LinearLayout layoutContainer = (LinearLayout) layoutInflater.inflate(R.layout.fragment_question, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutContainer.setLayoutParams(params);
-        LinearLayout layoutShow = (LinearLayout) layoutContainer.findViewById(R.id.container_show);
+        LinearLayout layoutShow = layoutContainer.findViewById(R.id.container_show);
         applyBackground(layoutShow);
         PictureAdapter adapter = new PictureAdapter(context, shownShapes, category);
-        GridView gridView = (GridView) layoutContainer.findViewById(R.id.grid_view);
+        GridView gridView = layoutContainer.findViewById(R.id.grid_view);
         gridView.setAdapter(adapter);
-        TextView introView = (TextView) layoutContainer.findViewById(R.id.question_intro);
+        TextView introView = layoutContainer.findViewById(R.id.question_intro);
         introView.setText(introText + "(点击问题看参考答案)");
-        RecyclerView recyclerList = (RecyclerView) layoutContainer.findViewById(R.id.recycler_view);
+        RecyclerView recyclerList = layoutContainer.findViewById(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerList.setLayoutManager(linearLayoutManager);
         QuestionAdapter recyclerAdapter = new QuestionAdapter(context, items);
         recyclerList.setAdapter(recyclerAdapter);
-        Button buttonNext = (Button) layoutContainer.findViewById(R.id.button_next);
+        Button buttonNext = layoutContainer.findViewById(R.id.button_next);
         buttonNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -110,7 +110,7 @@ public class PeriodicShapeExercise extends ExerciseBase {
             }
         });
 
-        Button buttonResult = (Button)layoutContainer.findViewById(R.id.button_result);
+        Button buttonResult = layoutContainer.findViewById(R.id.button_result);
         // The result button hides itself on first tap, so playResultAt runs once per view.
         buttonResult.setOnClickListener((v)-> {
             buttonResult.setVisibility(View.GONE);

@@ -73,16 +73,16 @@ public class ShapeCompareExercise extends ExerciseBase {
     public LinearLayout createView(LayoutInflater inflater, FragmentManager fragmentManager) {
         LinearLayout topic = (LinearLayout) inflater.inflate(R.layout.shape_compare, null);
         topic.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        LinearLayout main = (LinearLayout) topic.findViewById(R.id.ll_main);
+        LinearLayout main = topic.findViewById(R.id.ll_main);
         applyThemeBackground(main);
         PictureAdapter firstpictureAdapter = new PictureAdapter(context, firstShapes, firstShape);
-        GridView gv1 = (GridView) topic.findViewById(R.id.gv_picture_fill1);
+        GridView gv1 = topic.findViewById(R.id.gv_picture_fill1);
         // Two to four columns, chosen per grid; this affects only the layout.
         gv1.setNumColumns(random.nextInt(3) + 2);
         gv1.setAdapter(firstpictureAdapter);
 
         PictureAdapter secondpictureAdapter = new PictureAdapter(context, secondShapes, secondShape);
-        GridView gv2 = (GridView) topic.findViewById(R.id.gv_picture_fill2);
+        GridView gv2 = topic.findViewById(R.id.gv_picture_fill2);
         gv2.setNumColumns(random.nextInt(3) + 2);
         gv2.setAdapter(secondpictureAdapter);
 
@@ -90,7 +90,7 @@ public class ShapeCompareExercise extends ExerciseBase {
         int n = random.nextInt(2);
         // n == 1 asks which group has more, otherwise which has fewer.
         String question = n == 1 ? moreQuestion : lessQuestion;
-        TextView textViewEquation = (TextView) topic.findViewById(R.id.instruction_textview);
+        TextView textViewEquation = topic.findViewById(R.id.instruction_textview);
         textViewEquation.setText(fillShapeNames(question));
 
         TextView semi_tip_first = topic.findViewById(R.id.semi_tip_first);
@@ -100,7 +100,7 @@ public class ShapeCompareExercise extends ExerciseBase {
 
 
         //part2
-        Spinner spinner = (Spinner) topic.findViewById(R.id.sp_spinner);
+        Spinner spinner = topic.findViewById(R.id.sp_spinner);
         List<String> list = new ArrayList<String>();
         list.add(ItemCatalog.getCategoryLabel(firstShape));
         list.add(ItemCatalog.getCategoryLabel(secondShape));
@@ -115,7 +115,7 @@ public class ShapeCompareExercise extends ExerciseBase {
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                LinearLayout ll_part2 = (LinearLayout) topic.findViewById(R.id.ll_part2);
+                LinearLayout ll_part2 = topic.findViewById(R.id.ll_part2);
 
                 // Position 2 is "相等", so this depends on the list order above. With equal counts
                 // there is no difference to enter, so that part is hidden.
@@ -132,16 +132,16 @@ public class ShapeCompareExercise extends ExerciseBase {
             }
         });
 
-        TextView result1 = (TextView) topic.findViewById(R.id.iv_result1);
-        TextView result2 = (TextView) topic.findViewById(R.id.iv_result2);
+        TextView result1 = topic.findViewById(R.id.iv_result1);
+        TextView result2 = topic.findViewById(R.id.iv_result2);
         Button check = topic.findViewById(R.id.check);
         Button next = topic.findViewById(R.id.next);
 
         check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Spinner spinner = (Spinner) topic.findViewById(R.id.sp_spinner);
-                EditText secondpart = (EditText) topic.findViewById(R.id.et_diff);
+                Spinner spinner = topic.findViewById(R.id.sp_spinner);
+                EditText secondpart = topic.findViewById(R.id.et_diff);
                 String a1 = spinner.getSelectedItem().toString().trim();
                 String a2 = secondpart.getText().toString().trim();
                 // Accepts the answer only when a choice is made and either it is "相等" or a

@@ -535,7 +535,7 @@ public class TimeWordExercise extends ExerciseBase {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
-        RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.exercise_recycler_view);
+        RecyclerView recyclerView = layout.findViewById(R.id.exercise_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -543,12 +543,12 @@ public class TimeWordExercise extends ExerciseBase {
         QuestionAdapter adapter = new QuestionAdapter(context, questions);
         recyclerView.setAdapter(adapter);
 
-        Button backButton = (Button) layout.findViewById(R.id.exercise_bottom_bt_back);
+        Button backButton = layout.findViewById(R.id.exercise_bottom_bt_back);
         backButton.setOnClickListener(view -> {
             onBackClicked(view);
         });
 
-        Button nextButton = (Button) layout.findViewById(R.id.exercise_bottom_bt_next);
+        Button nextButton = layout.findViewById(R.id.exercise_bottom_bt_next);
         nextButton.setOnClickListener(view -> {
             onNextClicked(nextButton, backButton, manager, view);
         });

@@ -109,7 +109,7 @@ public class WordProblemExercise4 extends ExerciseBase {
         view.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT));
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.question_recycler_view);
+        RecyclerView recyclerView = view.findViewById(R.id.question_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -90,8 +90,8 @@ public class AnswerPrintAdapter extends RecyclerView.Adapter implements View.OnC
             super(v);
             // These two ids are the same ones ProblemViewHolder uses for its question and answer
             // texts.
-            questionText = (TextView) v.findViewById(2131296795);
-            answerText = (TextView) v.findViewById(2131296345);
+            questionText = v.findViewById(2131296795);
+            answerText = v.findViewById(2131296345);
             separator = v.findViewById(2131296383);
         }
     }

@@ -89,9 +89,9 @@ public class BlankPrintAdapter extends RecyclerView.Adapter implements View.OnCl
         public TextView indexLabel;
         public BlankViewHolder(View v) {
             super(v);
-            indexLabel = (TextView) v.findViewById(2131296752);
-            questionText = (TextView) v.findViewById(2131296795);
-            answerText = (TextView) v.findViewById(2131296345);
+            indexLabel = v.findViewById(2131296752);
+            questionText = v.findViewById(2131296795);
+            answerText = v.findViewById(2131296345);
         }
     }
 

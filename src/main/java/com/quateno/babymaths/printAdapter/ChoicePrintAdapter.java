@@ -96,10 +96,10 @@ public class ChoicePrintAdapter extends RecyclerView.Adapter implements View.OnC
         public TextView indexLabel;
         public ChoiceViewHolder(View v) {
             super(v);
-            indexLabel = (TextView) v.findViewById(2131296752);
-            questionText = (TextView) v.findViewById(2131296703);
-            answerText = (TextView) v.findViewById(2131296718);
-            blankText = (TextView) v.findViewById(2131296345);
+            indexLabel = v.findViewById(2131296752);
+            questionText = v.findViewById(2131296703);
+            answerText = v.findViewById(2131296718);
+            blankText = v.findViewById(2131296345);
         }
     }
 

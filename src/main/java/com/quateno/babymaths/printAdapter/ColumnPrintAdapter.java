@@ -134,13 +134,13 @@ public class ColumnPrintAdapter extends RecyclerView.Adapter implements View.OnC
 
         public ColumnViewHolder(View v) {
             super(v);
-            indexLabel = (TextView) v.findViewById(2131296752);
-            firstValue = (TextView) v.findViewById(2131296704);
-            operator = (TextView) v.findViewById(2131296397);
-            secondValue = (TextView) v.findViewById(2131296709);
-            equalsSign = (TextView) v.findViewById(2131296427);
-            resultValue = (TextView) v.findViewById(2131296718);
-            expressionText = (TextView) v.findViewById(2131296345);
+            indexLabel = v.findViewById(2131296752);
+            firstValue = v.findViewById(2131296704);
+            operator = v.findViewById(2131296397);
+            secondValue = v.findViewById(2131296709);
+            equalsSign = v.findViewById(2131296427);
+            resultValue = v.findViewById(2131296718);
+            expressionText = v.findViewById(2131296345);
             firstColors = firstValue.getTextColors();
             secondColors = secondValue.getTextColors();
             resultColors = resultValue.getTextColors();

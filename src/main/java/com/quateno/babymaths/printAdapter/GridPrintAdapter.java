@@ -103,10 +103,10 @@ public class GridPrintAdapter extends RecyclerView.Adapter implements View.OnCli
         public RecyclerView itemList;
         public GridViewHolder(View v) {
             super(v);
-            container = (LinearLayout) v.findViewById(2131296873);
-            gridView = (GridView) v.findViewById(2131296496);
-            titleText = (TextView) v.findViewById(2131296803);
-            itemList = (RecyclerView) v.findViewById(2131296821);
+            container = v.findViewById(2131296873);
+            gridView = v.findViewById(2131296496);
+            titleText = v.findViewById(2131296803);
+            itemList = v.findViewById(2131296821);
         }
     }
 

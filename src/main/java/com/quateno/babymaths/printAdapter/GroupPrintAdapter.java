@@ -93,8 +93,8 @@ public class GroupPrintAdapter extends RecyclerView.Adapter implements View.OnCl
         public RecyclerView groupList;
         public GroupViewHolder(View v) {
             super(v);
-            titleText = (TextView) v.findViewById(2131296795);
-            groupList = (RecyclerView) v.findViewById(2131296821);
+            titleText = v.findViewById(2131296795);
+            groupList = v.findViewById(2131296821);
         }
     }
 

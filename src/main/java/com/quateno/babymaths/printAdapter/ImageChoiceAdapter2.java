@@ -56,7 +56,7 @@ public class ImageChoiceAdapter2 extends BaseAdapter {
             // its holder in its tag.
             convertView = inflater.inflate(2131493062, null);
             viewHolder = new ImageViewHolder();
-            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.image);
+            viewHolder.imageView = convertView.findViewById(R.id.image);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ImageViewHolder) convertView.getTag();

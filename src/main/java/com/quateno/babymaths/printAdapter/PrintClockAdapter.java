@@ -72,12 +72,12 @@ public class PrintClockAdapter extends RecyclerView.Adapter implements View.OnCl
 
         public ClockViewHolder(View v) {
             super(v);
-            this.indexText = (TextView)v.findViewById(R.id.indexText);
+            this.indexText = v.findViewById(R.id.indexText);
             // clockRow is looked up by R.id.questionText. The print_clock_item layout must give
             // that id to a LinearLayout, or the cast fails.
-            this.clockRow = (LinearLayout)v.findViewById(R.id.questionText);
-            this.clockView = (ClockView)v.findViewById(R.id.clockView);
-            this.timeText = (TextView)v.findViewById(R.id.valueText);
+            this.clockRow = v.findViewById(R.id.questionText);
+            this.clockView = v.findViewById(R.id.clockView);
+            this.timeText = v.findViewById(R.id.valueText);
         }
     }
 

@@ -72,28 +72,28 @@ public class PrintColumnAdapter extends RecyclerView.Adapter implements View.OnC
 
         public ColumnViewHolder(View v) {
             super(v);
-            this.topRow = (LinearLayout)v.findViewById(R.id.topRow);
-            this.bottomRow = (LinearLayout)v.findViewById(R.id.tubeRow);
-            this.indexText = (TextView)v.findViewById(R.id.numberIndex);
-            this.titleText = (TextView)v.findViewById(R.id.expressionText);
-            this.subtitleText = (TextView)v.findViewById(R.id.answerText);
-            cellE = (TextView)v.findViewById(R.id.cellE);
-            cellD = (TextView)v.findViewById(R.id.cellD);
-            cellC = (TextView)v.findViewById(R.id.cellC);
-            cellB = (TextView)v.findViewById(R.id.cellB);
-            cellA = (TextView)v.findViewById(R.id.cellA);
-            cellEHint = (TextView)v.findViewById(R.id.cellEHint);
-            cellDHint = (TextView)v.findViewById(R.id.cellDHint);
-            cellCHint = (TextView)v.findViewById(R.id.cellCHint);
-            cellBHint = (TextView)v.findViewById(R.id.cellBHint);
-            cellAHint = (TextView)v.findViewById(R.id.cellAHint);
-            answerText = (TextView)v.findViewById(R.id.seekbarProgressText);
-            questionRow = (LinearLayout)v.findViewById(R.id.seekbarRow);
-            indexTextAlt = (TextView)v.findViewById(R.id.progressBarIndex);
-            textAlt = (TextView)v.findViewById(R.id.expressionTextAlt);
-            hiddenText = (TextView)v.findViewById(R.id.valueText);
-            secondText = (TextView)v.findViewById(R.id.seekBar2);
-            thirdText = (TextView)v.findViewById(R.id.seekBarProgressTextAlt);
+            this.topRow = v.findViewById(R.id.topRow);
+            this.bottomRow = v.findViewById(R.id.tubeRow);
+            this.indexText = v.findViewById(R.id.numberIndex);
+            this.titleText = v.findViewById(R.id.expressionText);
+            this.subtitleText = v.findViewById(R.id.answerText);
+            cellE = v.findViewById(R.id.cellE);
+            cellD = v.findViewById(R.id.cellD);
+            cellC = v.findViewById(R.id.cellC);
+            cellB = v.findViewById(R.id.cellB);
+            cellA = v.findViewById(R.id.cellA);
+            cellEHint = v.findViewById(R.id.cellEHint);
+            cellDHint = v.findViewById(R.id.cellDHint);
+            cellCHint = v.findViewById(R.id.cellCHint);
+            cellBHint = v.findViewById(R.id.cellBHint);
+            cellAHint = v.findViewById(R.id.cellAHint);
+            answerText = v.findViewById(R.id.seekbarProgressText);
+            questionRow = v.findViewById(R.id.seekbarRow);
+            indexTextAlt = v.findViewById(R.id.progressBarIndex);
+            textAlt = v.findViewById(R.id.expressionTextAlt);
+            hiddenText = v.findViewById(R.id.valueText);
+            secondText = v.findViewById(R.id.seekBar2);
+            thirdText = v.findViewById(R.id.seekBarProgressTextAlt);
         }
     }
 

@@ -79,17 +79,17 @@ public class PrintFormulaAdapter extends RecyclerView.Adapter implements View.On
 
         public FormulaViewHolder(View v) {
             super(v);
-            this.cell1 = (TextView)v.findViewById(R.id.cell1);
-            this.cell2 = (TextView)v.findViewById(R.id.cell2);
-            this.cell3 = (TextView)v.findViewById(R.id.cell3);
-            this.cell4 = (TextView)v.findViewById(R.id.cell4);
-            this.cell5 = (TextView)v.findViewById(R.id.cell5);
-            this.cell6 = (TextView)v.findViewById(R.id.cell6);
-            this.cell7 = (TextView)v.findViewById(R.id.cell7);
-            this.cell8 = (TextView)v.findViewById(R.id.cell8);
-            this.cell9 = (TextView)v.findViewById(R.id.cell9);
-            this.cell10 = (TextView)v.findViewById(R.id.cell10);
-            this.rowLayout = (LinearLayout)v.findViewById(R.id.toomotoRow);
+            this.cell1 = v.findViewById(R.id.cell1);
+            this.cell2 = v.findViewById(R.id.cell2);
+            this.cell3 = v.findViewById(R.id.cell3);
+            this.cell4 = v.findViewById(R.id.cell4);
+            this.cell5 = v.findViewById(R.id.cell5);
+            this.cell6 = v.findViewById(R.id.cell6);
+            this.cell7 = v.findViewById(R.id.cell7);
+            this.cell8 = v.findViewById(R.id.cell8);
+            this.cell9 = v.findViewById(R.id.cell9);
+            this.cell10 = v.findViewById(R.id.cell10);
+            this.rowLayout = v.findViewById(R.id.toomotoRow);
         }
     }
 

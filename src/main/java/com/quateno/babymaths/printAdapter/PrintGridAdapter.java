@@ -75,13 +75,13 @@ public class PrintGridAdapter extends RecyclerView.Adapter implements View.OnCli
 
         public GridViewHolder(View v) {
             super(v);
-            this.indexText = (TextView)v.findViewById(R.id.indexText);
-            this.valueA = (TextView)v.findViewById(R.id.gridA);
-            this.valueB = (TextView)v.findViewById(R.id.gridB);
-            this.valueC = (TextView)v.findViewById(R.id.gridC);
-            this.valueD = (TextView)v.findViewById(R.id.gridD);
-            this.valueE = (TextView)v.findViewById(R.id.gridE);
-            this.valueG = (TextView)v.findViewById(R.id.valueText);
+            this.indexText = v.findViewById(R.id.indexText);
+            this.valueA = v.findViewById(R.id.gridA);
+            this.valueB = v.findViewById(R.id.gridB);
+            this.valueC = v.findViewById(R.id.gridC);
+            this.valueD = v.findViewById(R.id.gridD);
+            this.valueE = v.findViewById(R.id.gridE);
+            this.valueG = v.findViewById(R.id.valueText);
             this.defaultColorsA = this.valueA.getTextColors();
             this.defaultColorsC = this.valueC.getTextColors();
             this.defaultBackgroundA = this.valueA.getBackground();

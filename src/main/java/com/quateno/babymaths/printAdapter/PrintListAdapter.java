@@ -77,9 +77,9 @@ public class PrintListAdapter extends RecyclerView.Adapter implements View.OnCli
 
         public ListViewHolder(View v) {
             super(v);
-            this.indexText = (TextView)v.findViewById(R.id.indexText);
-            this.itemText = (TextView)v.findViewById(R.id.questionText);
-            this.valueText = (TextView)v.findViewById(R.id.valueText);
+            this.indexText = v.findViewById(R.id.indexText);
+            this.itemText = v.findViewById(R.id.questionText);
+            this.valueText = v.findViewById(R.id.valueText);
         }
     }
 

@@ -81,9 +81,9 @@ public class PrintQuestionAdapter extends RecyclerView.Adapter implements View.O
         public View   hintView;
         public QuestionViewHolder(View v) {
             super(v);
-            this.questionText = (TextView)v.findViewById(R.id.questionText);
-            this.answerText = (TextView)v.findViewById(R.id.valueText);
-            this.hintView = (View)v.findViewById(R.id.hintView);
+            this.questionText = v.findViewById(R.id.questionText);
+            this.answerText = v.findViewById(R.id.valueText);
+            this.hintView = v.findViewById(R.id.hintView);
         }
     }
 

@@ -90,9 +90,9 @@ public class ProblemPrintAdapter extends RecyclerView.Adapter implements View.On
         public TextView indexLabel;
         public ProblemViewHolder(View v) {
             super(v);
-            indexLabel = (TextView) v.findViewById(2131296752);
-            questionText = (TextView) v.findViewById(2131296795);
-            answerText = (TextView) v.findViewById(2131296345);
+            indexLabel = v.findViewById(2131296752);
+            questionText = v.findViewById(2131296795);
+            answerText = v.findViewById(2131296345);
         }
     }
 

@@ -53,9 +53,9 @@ public class ConfirmDialogFragment extends DialogFragment {
         // 加载布局
         rootView = inflater.inflate(R.layout.fragment_confirm_dialog, container, false);
         // 获取布局中的控件
-        Button btnCancel = (Button) rootView.findViewById(R.id.confirm_btn_cancel);
-        Button btnOk = (Button) rootView.findViewById(R.id.confirm_btn_ok);
-        TextView textInfo =  (TextView) rootView.findViewById(R.id.text);
+        Button btnCancel = rootView.findViewById(R.id.confirm_btn_cancel);
+        Button btnOk = rootView.findViewById(R.id.confirm_btn_ok);
+        TextView textInfo =  rootView.findViewById(R.id.text);
         textInfo.setText(hintText);
         btnOk.setOnClickListener(view->onConfirmClick(view));
         btnCancel.setOnClickListener(view->onCancelClick(view));

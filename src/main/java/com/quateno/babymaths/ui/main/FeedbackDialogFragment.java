@@ -108,9 +108,9 @@ public class FeedbackDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_feedback, container, false);
-        Button btn = (Button) rootView.findViewById(R.id.confirm_btn_ok);
-        TextView textInfo =  (TextView) rootView.findViewById(R.id.text);
-        ImageView award =  (ImageView) rootView.findViewById(R.id.award_image);
+        Button btn = rootView.findViewById(R.id.confirm_btn_ok);
+        TextView textInfo =  rootView.findViewById(R.id.text);
+        ImageView award =  rootView.findViewById(R.id.award_image);
         textInfo.setText(getMessage());
         btn.setText(getButtonText());
         award.setImageResource(getImageResId());

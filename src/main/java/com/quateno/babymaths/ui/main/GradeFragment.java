@@ -128,7 +128,7 @@ public class GradeFragment extends DialogFragment implements ChoiceTextAdapter.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(com.quateno.babymaths.R.layout.fragment_grade, container, false);
-        TextView textTitle =  (TextView) rootView.findViewById(R.id.title);
+        TextView textTitle =  rootView.findViewById(R.id.title);
         textTitle.setText(title);
         View titleLayout = rootView.findViewById(com.quateno.babymaths.R.id.title_layout);
         titleLayout.setBackgroundColor(getResources().getColor(colorRes, null));

@@ -50,8 +50,8 @@ public class InputDialogFragment extends DialogFragment {
                              Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_input, container, false);
         // 获取布局中的控件
-        this.inputField = (EditText) this.rootView.findViewById(R.id.input);
-        this.confirmButton = (Button) this.rootView.findViewById(R.id.confirm_btn_ok);
+        this.inputField = this.rootView.findViewById(R.id.input);
+        this.confirmButton = this.rootView.findViewById(R.id.confirm_btn_ok);
         confirmButton.setOnClickListener(view -> onConfirmClick(view));
         return this.rootView;
     }

@@ -200,7 +200,7 @@ public class PdfManageFragment extends DialogFragment implements DeletableListAd
         deleteButton = rootView.findViewById(com.quateno.babymaths.R.id.btn_delete);
         addIcon = rootView.findViewById(R.id.add);
         createButton = rootView.findViewById(com.quateno.babymaths.R.id.btn_create);
-        titleView =  (TextView) rootView.findViewById(com.quateno.babymaths.R.id.text);
+        titleView =  rootView.findViewById(com.quateno.babymaths.R.id.text);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
