@@ -60,56 +60,56 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
             // For example, yuan 3, jiao 0 and fen 5 show "3元" and "5分", and the jiao label is
             // hidden.
             if(comparisonObj.yuan == 0){
-                listHolder.coinsLabel.setVisibility(View.GONE);
+                listHolder.yuanLabel.setVisibility(View.GONE);
             }
             else{
-                listHolder.coinsLabel.setVisibility(View.VISIBLE);
-                listHolder.coinsLabel.setText(comparisonObj.yuan + "元");
+                listHolder.yuanLabel.setVisibility(View.VISIBLE);
+                listHolder.yuanLabel.setText(comparisonObj.yuan + "元");
             }
 
             if(comparisonObj.jiao == 0){
-                listHolder.angleLabel.setVisibility(View.GONE);
+                listHolder.jiaoLabel.setVisibility(View.GONE);
             }
             else{
-                listHolder.angleLabel.setVisibility(View.VISIBLE);
-                listHolder.angleLabel.setText(comparisonObj.jiao + "角");
+                listHolder.jiaoLabel.setVisibility(View.VISIBLE);
+                listHolder.jiaoLabel.setText(comparisonObj.jiao + "角");
             }
 
             if(comparisonObj.fen == 0){
-                listHolder.scoreLabel.setVisibility(View.GONE);
+                listHolder.fenLabel.setVisibility(View.GONE);
             }
             else{
-                listHolder.scoreLabel.setVisibility(View.VISIBLE);
-                listHolder.scoreLabel.setText(comparisonObj.fen + "分");
+                listHolder.fenLabel.setVisibility(View.VISIBLE);
+                listHolder.fenLabel.setText(comparisonObj.fen + "分");
             }
 
             // An input and the view after it stay visible only when the second amount has that
-            // unit. With secondYuan 0, coinsInput and the coins_unit view are hidden.
+            // unit. With secondYuan 0, yuanInput and the coins_unit view are hidden.
             if(comparisonObj.secondYuan == 0){
-                listHolder.coinsInput.setVisibility(View.GONE);
-                listHolder.angleUnitLabel.setVisibility(View.GONE);
+                listHolder.yuanInput.setVisibility(View.GONE);
+                listHolder.yuanUnitLabel.setVisibility(View.GONE);
             }
             else{
-                listHolder.coinsInput.setVisibility(View.VISIBLE);
-                listHolder.angleUnitLabel.setVisibility(View.VISIBLE);
+                listHolder.yuanInput.setVisibility(View.VISIBLE);
+                listHolder.yuanUnitLabel.setVisibility(View.VISIBLE);
             }
 
             if(comparisonObj.secondJiao == 0){
-                listHolder.angleInput.setVisibility(View.GONE);
-                listHolder.scoreUnitLabel.setVisibility(View.GONE);
+                listHolder.jiaoInput.setVisibility(View.GONE);
+                listHolder.jiaoUnitLabel.setVisibility(View.GONE);
             }
             else{
-                listHolder.angleInput.setVisibility(View.VISIBLE);
-                listHolder.scoreUnitLabel.setVisibility(View.VISIBLE);
+                listHolder.jiaoInput.setVisibility(View.VISIBLE);
+                listHolder.jiaoUnitLabel.setVisibility(View.VISIBLE);
             }
 
             if(comparisonObj.secondFen == 0){
-                listHolder.scoreInput.setVisibility(View.GONE);
-                listHolder.scoreUnitText.setVisibility(View.GONE);
+                listHolder.fenInput.setVisibility(View.GONE);
+                listHolder.fenUnitLabel.setVisibility(View.GONE);
             }
             else{
-                listHolder.scoreInput.setVisibility(View.VISIBLE);
-                listHolder.scoreUnitText.setVisibility(View.VISIBLE);
+                listHolder.fenInput.setVisibility(View.VISIBLE);
+                listHolder.fenUnitLabel.setVisibility(View.VISIBLE);
             }
 
             // Builds the second amount as text from its nonzero parts, e.g. 2, 0, 5 gives "2元5分".
@@ -146,53 +146,53 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
             listHolder.detailSpinner.setSelection(3);
 
             if(comparisonObj.yuan == 0){
-                listHolder.detailCoinsLabel.setVisibility(View.GONE);
+                listHolder.detailYuanLabel.setVisibility(View.GONE);
             }
             else{
-                listHolder.detailCoinsLabel.setVisibility(View.VISIBLE);
-                listHolder.detailCoinsLabel.setText(comparisonObj.yuan + "元");
+                listHolder.detailYuanLabel.setVisibility(View.VISIBLE);
+                listHolder.detailYuanLabel.setText(comparisonObj.yuan + "元");
             }
 
             if(comparisonObj.jiao == 0){
-                listHolder.detailAngleLabel.setVisibility(View.GONE);
+                listHolder.detailJiaoLabel.setVisibility(View.GONE);
             }
             else{
-                listHolder.detailAngleLabel.setVisibility(View.VISIBLE);
-                listHolder.detailAngleLabel.setText(comparisonObj.jiao + "角");
+                listHolder.detailJiaoLabel.setVisibility(View.VISIBLE);
+                listHolder.detailJiaoLabel.setText(comparisonObj.jiao + "角");
             }
 
             if(comparisonObj.fen == 0){
-                listHolder.detailScoreLabel.setVisibility(View.GONE);
+                listHolder.detailFenLabel.setVisibility(View.GONE);
             }
             else{
-                listHolder.detailScoreLabel.setVisibility(View.VISIBLE);
-                listHolder.detailScoreLabel.setText(comparisonObj.fen + "分");
+                listHolder.detailFenLabel.setVisibility(View.VISIBLE);
+                listHolder.detailFenLabel.setText(comparisonObj.fen + "分");
             }
 
             // The second amount follows the same rule: zero parts are hidden, and nonzero parts
             // are shown with 元, 角 or 分.
             if(comparisonObj.secondYuan == 0){
-                listHolder.detailCoinsValue.setVisibility(View.GONE);
+                listHolder.detailYuanValue.setVisibility(View.GONE);
             }
             else{
-                listHolder.detailCoinsValue.setVisibility(View.VISIBLE);
-                listHolder.detailCoinsValue.setText(comparisonObj.secondYuan + "元");
+                listHolder.detailYuanValue.setVisibility(View.VISIBLE);
+                listHolder.detailYuanValue.setText(comparisonObj.secondYuan + "元");
             }
 
             if(comparisonObj.secondJiao == 0){
-                listHolder.detailAngleValue.setVisibility(View.GONE);
+                listHolder.detailJiaoValue.setVisibility(View.GONE);
             }
             else{
-                listHolder.detailAngleValue.setVisibility(View.VISIBLE);
-                listHolder.detailAngleValue.setText(comparisonObj.secondJiao + "角");
+                listHolder.detailJiaoValue.setVisibility(View.VISIBLE);
+                listHolder.detailJiaoValue.setText(comparisonObj.secondJiao + "角");
             }
 
             if(comparisonObj.secondFen == 0){
-                listHolder.detailScoreValue.setVisibility(View.GONE);
+                listHolder.detailFenValue.setVisibility(View.GONE);
             }
             else{
-                listHolder.detailScoreValue.setVisibility(View.VISIBLE);
-                listHolder.detailScoreValue.setText(comparisonObj.secondFen + "分");
+                listHolder.detailFenValue.setVisibility(View.VISIBLE);
+                listHolder.detailFenValue.setText(comparisonObj.secondFen + "分");
             }
 
             listHolder.detailSpinner.setSelection(3);
@@ -222,21 +222,21 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
 
     public static class ExerciseRecordHolder extends RecyclerView.ViewHolder {
         public LinearLayout rowLayout;
-        public TextView answerLabel, coinsLabel, angleLabel, scoreLabel;
+        public TextView answerLabel, yuanLabel, jiaoLabel, fenLabel;
         public TextView totalLabel;
-        public EditText coinsInput;
-        public TextView angleUnitLabel;
-        public EditText angleInput;
-        public TextView scoreUnitLabel;
-        public EditText scoreInput;
-        public TextView scoreUnitText;
+        public EditText yuanInput;
+        public TextView yuanUnitLabel;
+        public EditText jiaoInput;
+        public TextView jiaoUnitLabel;
+        public EditText fenInput;
+        public TextView fenUnitLabel;
 
         public LinearLayout detailLayout;
-        public TextView detailAnswerLabel, detailCoinsLabel, detailAngleLabel, detailScoreLabel;
+        public TextView detailAnswerLabel, detailYuanLabel, detailJiaoLabel, detailFenLabel;
         public Spinner detailSpinner;
-        public TextView detailCoinsValue;
-        public TextView detailAngleValue;
-        public TextView detailScoreValue;
+        public TextView detailYuanValue;
+        public TextView detailJiaoValue;
+        public TextView detailFenValue;
         public TextView detailTotalLabel;
 
         public ExerciseRecordHolder(View v) {
@@ -244,31 +244,31 @@ public class ExerciseRecordAdapter extends RecyclerView.Adapter implements View.
 
             rowLayout = v.findViewById(R.id.question_layout);
             answerLabel = v.findViewById(R.id.answer_label);
-            coinsLabel = v.findViewById(R.id.coins_label);
-            angleLabel = v.findViewById(R.id.angle_label);
-            scoreLabel = v.findViewById(R.id.score_label);
-            coinsInput = v.findViewById(R.id.yuanInput);
-            // Field names and view IDs differ here: angleUnitLabel is coins_unit, scoreUnitLabel
-            // is score_unit, and scoreUnitText is score_text. The bind code pairs inputs with
+            yuanLabel = v.findViewById(R.id.coins_label);
+            jiaoLabel = v.findViewById(R.id.angle_label);
+            fenLabel = v.findViewById(R.id.score_label);
+            yuanInput = v.findViewById(R.id.yuanInput);
+            // Field names and view IDs differ here: yuanUnitLabel is coins_unit, jiaoUnitLabel
+            // is score_unit, and fenUnitLabel is score_text. The bind code pairs inputs with
             // these views.
-            angleUnitLabel = v.findViewById(R.id.coins_unit);
-            angleInput = v.findViewById(R.id.jiaoInput);
-            scoreUnitLabel = v.findViewById(R.id.score_unit);
-            scoreUnitText = v.findViewById(R.id.score_text);
-            scoreInput = v.findViewById(R.id.fenInput);
+            yuanUnitLabel = v.findViewById(R.id.coins_unit);
+            jiaoInput = v.findViewById(R.id.jiaoInput);
+            jiaoUnitLabel = v.findViewById(R.id.score_unit);
+            fenUnitLabel = v.findViewById(R.id.score_text);
+            fenInput = v.findViewById(R.id.fenInput);
             totalLabel = v.findViewById(R.id.hint);
             answerLabel = v.findViewById(R.id.answer_label);
 
             detailLayout = v.findViewById(R.id.detail_layout);
             detailAnswerLabel = v.findViewById(R.id.detail_answer_label);
-            detailCoinsLabel = v.findViewById(R.id.detail_coins_label);
-            detailAngleLabel = v.findViewById(R.id.detail_angle_label);
-            detailScoreLabel = v.findViewById(R.id.detail_score_label);
+            detailYuanLabel = v.findViewById(R.id.detail_coins_label);
+            detailJiaoLabel = v.findViewById(R.id.detail_angle_label);
+            detailFenLabel = v.findViewById(R.id.detail_score_label);
             // The detail spinner is found under answer, not under a detail_ ID.
             detailSpinner = v.findViewById(R.id.answer);
-            detailCoinsValue = v.findViewById(R.id.detail_coins_value);
-            detailAngleValue = v.findViewById(R.id.detail_angle_value);
-            detailScoreValue = v.findViewById(R.id.detail_score_value);
+            detailYuanValue = v.findViewById(R.id.detail_coins_value);
+            detailJiaoValue = v.findViewById(R.id.detail_angle_value);
+            detailFenValue = v.findViewById(R.id.detail_score_value);
             detailTotalLabel = v.findViewById(R.id.hint2);
         }
     }
