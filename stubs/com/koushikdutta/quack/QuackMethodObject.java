@@ -13,7 +13,7 @@ public interface QuackMethodObject {
     boolean set(Object key, Object value);
 
     /** A method object carries no properties: every read is undefined (null). */
-    static Object a(QuackMethodObject object, Object key) {
+    static Object get(QuackMethodObject object, Object key) {
         return null;
     }
 }

@@ -15,21 +15,21 @@ class QuackMethodObject$3 implements QuackMethodObject {
    }
 
    public Object construct(Object... args) {
-      return m0_2.b(this, args);
+      return QuackMethodObjectDefaults.construct(this, args);
    }
 
    /**
-    * Property reads go through QuackMethodObject.a rather than m0_2.
+    * Property reads go through QuackMethodObject.get rather than QuackMethodObjectDefaults.
     */
    public Object get(Object key) {
-      return QuackMethodObject.a(this, key);
+      return QuackMethodObject.get(this, key);
    }
 
    public boolean has(Object key) {
-      return m0_2.d(this, key);
+      return QuackMethodObjectDefaults.has(this, key);
    }
 
    public boolean set(Object key, Object value) {
-      return m0_2.e(this, key, value);
+      return QuackMethodObjectDefaults.set(this, key, value);
    }
 }
