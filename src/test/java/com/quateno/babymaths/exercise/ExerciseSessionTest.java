@@ -170,7 +170,10 @@ public class ExerciseSessionTest {
 
     @Test
     public void countShapes() {
-        host.checkBlank(host.open(0, R.string.CountShapeExercisename), R.id.check_answer_btn);
+        View blank = host.open(0, R.string.CountShapeExercisename);
+        // The count is given, the shape is left on the blank choice.
+        type(blank, R.id.etInputAnswer, 1);
+        host.checkBlank(blank, R.id.check_answer_btn);
         FeedbackDialogFragment hint = (FeedbackDialogFragment) host.activity.getSupportFragmentManager().findFragmentByTag("HintDialogFragment");
         assertEquals("还有答案没填呢！", text(hint.rootView, R.id.text));
 
@@ -181,7 +184,7 @@ public class ExerciseSessionTest {
             int n = Integer.parseInt(question.group(2));
             Object picture = pictures.get(question.group(1).equals("左") ? n - 1 : pictures.size() - n);
             type(page, R.id.etInputAnswer, right ? pictures.size() : pictures.size() + 1);
-            pick(page, R.id.msShapeNumber, "{text=" + picture + "}", right);
+            pick(page, R.id.msShapeNumber, String.valueOf(picture), right);
             return true;
         });
     }
@@ -504,8 +507,8 @@ public class ExerciseSessionTest {
                     if (times ? term[0] * term[1] == term[2] : term[1] != 0 && term[0] == term[1] * term[2]) answer = x;
                 }
                 type(row, blanks[blank], answer + (right ? 0 : 1));
-                // Any factor times 0 is 0, and 0 ÷ n is 0 for any n: such a blank takes any answer.
-                gradable |= !(blank != 2 && term[2] == 0 && (times || blank == 1));
+                // A factor whose partner is 0, and the divisor in 0 ÷ n = 0, take any answer.
+                gradable |= !(blank != 2 && term[2] == 0 && (times ? term[1 - blank] == 0 : blank == 1));
             }
             return gradable;
         });
@@ -550,7 +553,8 @@ public class ExerciseSessionTest {
             for (View cell : cells) {
                 int number = number(cell, R.id.number);
                 boolean answer = title.contains("平方") ? squares.contains(number) : (number % 2 == 1) == title.contains("奇数");
-                if (answer && right) cell.performClick();
+                // A wrong answer picks every answer and one number more.
+                if (answer) cell.performClick();
                 if (!answer && other == null) other = cell;
             }
             if (!right) (other != null ? other : cells.get(0)).performClick();

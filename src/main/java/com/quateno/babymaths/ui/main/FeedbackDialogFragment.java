@@ -85,22 +85,32 @@ public class FeedbackDialogFragment extends DialogFragment {
             hintType = getArguments().getString("hint_type");
         }
 
-        // Runs on each onCreate. The total is captured first, added through addBones, and then
-        // reset, so the message shows the value read before the reset.
+        // Runs on first creation; a recreated dialog restores its saved count. The total is captured
+        // first, added through addBones, and then reset, so the message shows the value read before the reset.
         if (!hintType.equals("empty_answer")) {
-            answerCount = this.viewModel.getTotalBonesNum();
-            viewModel.addBones(answerCount);
-            viewModel.resetTotalBones();
+            if (savedInstanceState != null) {
+                answerCount = savedInstanceState.getInt("answer_count", 0);
+            } else {
+                answerCount = this.viewModel.getTotalBonesNum();
+                viewModel.addBones(answerCount);
+                viewModel.resetTotalBones();
+            }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("answer_count", answerCount);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_feedback, container, false);
-        Button btn = (Button) rootView.findViewById(R.id.confirm_btn_ok);
-        TextView textInfo =  (TextView) rootView.findViewById(R.id.text);
-        ImageView award =  (ImageView) rootView.findViewById(R.id.award_image);
+        Button btn = rootView.findViewById(R.id.confirm_btn_ok);
+        TextView textInfo =  rootView.findViewById(R.id.text);
+        ImageView award =  rootView.findViewById(R.id.award_image);
         textInfo.setText(getMessage());
         btn.setText(getButtonText());
         award.setImageResource(getImageResId());
