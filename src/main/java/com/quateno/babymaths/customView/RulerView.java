@@ -143,18 +143,7 @@ public class RulerView extends View {
     }
 
     public RulerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        linePaint = new Paint();
-        linePaint.setStyle(Paint.Style.STROKE);
-        linePaint.setStrokeJoin(Paint.Join.ROUND);
-        linePaint.setStrokeWidth(2);
-        linePaint.setColor(Color.BLACK);
-
-        textPaint = new Paint();
-        textPaint.setStyle(Paint.Style.FILL);
-        textPaint.setTextSize(30);
-        textPaint.setColor(Color.BLACK);
-        tickCount = startValue + rangeUnit * 10;
+        this(context, attrs, 0);
     }
 
 
@@ -170,5 +159,6 @@ public class RulerView extends View {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setTextSize(30);
         textPaint.setColor(Color.BLACK);
+        tickCount = startValue + rangeUnit * 10;
     }
 }
