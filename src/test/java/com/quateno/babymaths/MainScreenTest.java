@@ -222,15 +222,23 @@ public class MainScreenTest {
     }
 
     @Test
-    public void comprehensivePracticeOpensTheSessionWithTheGradePoints() {
+    public void comprehensivePracticeOpensTheSessionWithTheChosenGradesPoints() {
         start();
         agreePrivacy();
+        viewModel().saveLevel(5);
         click(R.id.optionButton);
         GradeFragment grades = (GradeFragment) fragments().findFragmentByTag("CphExerciseOptionsFragment");
+        assertEquals(5, grades.gradeAdapter.selectedPosition);
+        RecyclerView list = grades.requireView().findViewById(R.id.recycler_view);
+        list.getChildAt(3).performClick();
         click(grades, R.id.button_ok);
         assertTrue(fragments().findFragmentByTag("ExerciseFragment") instanceof ExerciseDialogFragment);
+        assertEquals(3, viewModel().getLevel());
         assertFalse(viewModel().getItems().isEmpty());
         assertEquals(names(viewModel().getGradeItems()), viewModel().getItems());
+        grades.dismiss();
+        idle();
+        assertEquals("二年级 下学期", gradeLabel());
     }
 
     @Test

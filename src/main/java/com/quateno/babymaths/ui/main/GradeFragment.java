@@ -100,6 +100,8 @@ public class GradeFragment extends DialogFragment implements ChoiceTextAdapter.O
         // A full data refresh makes every cell rebind against the new selected position.
         gradeAdapter.setSelectedPosition(position);
         gradeAdapter.notifyDataSetChanged();
+        // The grade list is in level order, so the chosen cell is the level that Start reads.
+        viewModel.saveLevel(position);
         Log.e(className, "onItemClick: " + position);
     }
 
@@ -138,6 +140,7 @@ public class GradeFragment extends DialogFragment implements ChoiceTextAdapter.O
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         gradeAdapter = new ChoiceTextAdapter(getContext(), gradeNames, colorRes);
+        gradeAdapter.setSelectedPosition(viewModel.getLevel());
         gradeAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(gradeAdapter);
         startButton.setOnClickListener(view->onStartClick(view));

@@ -80,10 +80,12 @@ public class MainFragment extends Fragment {
 
     /**
      * Same flow as the knowledge-point picker, but it uses the primary colour and takes the title
-     * from the pressed button's label.
+     * from the pressed button's label. The grade chosen there is the level, so dismissing the
+     * dialog refreshes the grade label.
      */
     private void onExerciseOptionsClick(Button button, View view) {
         GradeFragment dialogFragment = new GradeFragment();
+        dialogFragment.setOnDismissListener(dialog -> onStepDialogDismissed(dialog));
         Bundle bundle = new Bundle();
         bundle.putInt("printFlag", 0);
         mainViewModel.onLevelChanged(mainViewModel.getPrimaryColorRes());

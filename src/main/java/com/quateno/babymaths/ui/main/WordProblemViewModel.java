@@ -615,7 +615,8 @@ public class WordProblemViewModel extends AndroidViewModel {
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "4*numA", "一根绳子对折再对折，每段是numA米，这根绳子长answer米?"));
         // Each pupil gets three sheets, one of each colour. For example, numA = 6 gives 18.
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "3*numA", "美术课上老师给numA个同学发彩纸，每人拿到蓝色、红色和黄色的纸各一张，老师一共发了answer张彩纸?"));
-        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA*numB*2", "一根绳子对折numB次，每段是numA米，这根绳子长answer米?"));
+        // Each fold doubles the segments, so numB folds give 2^numB of them.
+        add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA*2^numB", "一根绳子对折numB次，每段是numA米，这根绳子长answer米?"));
         // The cloth left is non-negative only when numA >= numB*numC. For example, numA = 20, numB
         // = 3 and numC = 4 gives 8.
         add(new ProblemItem(ItemCatalog.NumberType.PURE_NUMBER, 0, "numA-numB*numC", "一块布numA米，每次剪numB米，剪了numC次，还剩answer米?"));
